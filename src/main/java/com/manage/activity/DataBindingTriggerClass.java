@@ -1,0 +1,8 @@
+package com.manage.activity;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class DataBindingTriggerClass{
+
+}

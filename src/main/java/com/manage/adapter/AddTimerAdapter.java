@@ -1,0 +1,95 @@
+package com.manage.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.manage.activity.AddTimerActivity;
+import com.manage.activity.R;
+
+/**
+ * 添加定时器列表适配器
+ */
+public class AddTimerAdapter extends BaseAdapter {
+
+	//上下文
+    private AddTimerActivity activity;
+  	//布局填充
+  	private LayoutInflater layoutInflater;
+  	
+    /**
+     * The context must be an AddTimerActivity, or the cast throws. Rows follow activity.tigs, with
+     * each value looked up in activity.datas.
+     */
+    public AddTimerAdapter(Context context) {
+		this.activity = (AddTimerActivity)context;
+		this.layoutInflater = LayoutInflater.from(context);
+	}
+    
+    @Override
+    public int getCount() {
+    	// The count is read live from the activity, so notify after changing tigs.
+    	return activity.tigs.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+    	return null;
+    }
+    
+    @Override
+    public long getItemId(int position) {
+    	return position;
+    }
+    
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+         ViewHolder holder = null;
+        
+        if(convertView == null){
+            holder = new ViewHolder();
+
+            convertView = layoutInflater.inflate(R.layout.add_timer_cell, null);
+
+            holder.itemView = (RelativeLayout)convertView.findViewById(R.id.item);
+            holder.tigView = (TextView)convertView.findViewById(R.id.tig);
+            holder.textView = (TextView)convertView.findViewById(R.id.text);
+
+            //最后用setTag方法
+            convertView.setTag(holder);
+        }else{
+            //getTag方法来完成
+            holder = (ViewHolder)convertView.getTag();
+        }
+
+        //数据
+        String tig = activity.tigs.get(position);
+        String text = "";
+        // A label without an entry in datas shows an empty value.
+        if(activity.datas.containsKey(tig))
+        {
+        	text = activity.datas.get(tig);
+        }
+
+        //值
+        holder.tigView.setText(tig);
+        holder.textView.setText(text);
+        
+        //tag
+        holder.itemView.setTag(position);
+        
+        return convertView;
+    }
+
+
+    class ViewHolder {
+    	private RelativeLayout itemView;
+        private TextView tigView;
+        private TextView textView;
+    }
+
+}

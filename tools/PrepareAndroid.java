@@ -30,7 +30,7 @@ public class PrepareAndroid {
 
     public static void main(String[] args) throws Exception {
         base = Path.of(args[0]).toAbsolutePath();
-        target = base.resolve("target");
+        target = args.length > 1 ? Path.of(args[1]).toAbsolutePath() : base.resolve("target");
         Path resRoot = target.resolve("aar-res");
         deleteTree(resRoot);
         Map<String, Path> libraryRes = new LinkedHashMap<>();

@@ -364,8 +364,7 @@ public class LinkageDEditActivity extends BaseActivity implements HandlerUtil.On
         String time = tvTime.getText().toString();
         int type = 1;
         // The logic type is read back from the displayed text. Only an exact match with
-        // linkage_condition2 gives 2; any other text, including entries picked from linkageTJXZ,
-        // gives 1.
+        // linkage_condition2 (the second entry of linkageTJXZ) gives 2; any other text gives 1.
         if (tvCondition.getText().toString().equals(getString(R.string.linkage_condition2))){
             type = 2;
         }

@@ -285,7 +285,7 @@ public class SwitchDetailActivity extends BaseActivity implements HandlerUtil.On
             String nA = cd.getnA();
 
             // 传到界面上的数据
-            HashMap<String, List<String[]>> datas = new HashMap<String, List<String[]>>();
+            HashMap<String, ArrayList<String[]>> datas = new HashMap<String, ArrayList<String[]>>();
             // 判断线路类型，装载数据集合
             if (vType != null && (vType.equals("380") || vType.equals("180"))) {
                 // 线路主要数据
@@ -302,7 +302,7 @@ public class SwitchDetailActivity extends BaseActivity implements HandlerUtil.On
                         getString(R.string.realtime_unit5),
                         getString(R.string.realtime_unit6),
                         getString(R.string.realtime_unit2), "" };
-                List<String[]> list = new ArrayList<String[]>();
+                ArrayList<String[]> list = new ArrayList<String[]>();
                 for (int i = 0; i < lineNames.length; i++) {
                     // lineNames, lineValues and lineUnits are matched by index and must keep the
                     // same length and order.
@@ -384,7 +384,7 @@ public class SwitchDetailActivity extends BaseActivity implements HandlerUtil.On
                         getString(R.string.realtime_unit5),
                         getString(R.string.realtime_unit6),
                         getString(R.string.realtime_unit2), "" };
-                List<String[]> list = new ArrayList<String[]>();
+                ArrayList<String[]> list = new ArrayList<String[]>();
                 for (int i = 0; i < lineNames.length; i++) {
                     String[] tempArry = { lineNames[i], lineValues[i],
                             lineUnits[i] };

@@ -79,7 +79,7 @@ public class AddBuildTimerAdapter extends BaseAdapter {
         // A label with no entry in datas shows an empty value instead of null.
         if(activity.datas.containsKey(tig))
         {
-        	text = activity.datas.get(tig);
+        	text = (String) activity.datas.get(tig);
         }
 
         // Type 3 dims only the first row. The else branch resets background and alpha because a

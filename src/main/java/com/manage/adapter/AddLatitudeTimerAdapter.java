@@ -72,7 +72,7 @@ public class AddLatitudeTimerAdapter extends BaseAdapter {
         // A label with no entry in datas leaves the value empty.
         if(activity.datas.containsKey(tig))
         {
-        	text = activity.datas.get(tig);
+        	text = (String) activity.datas.get(tig);
         }
 
         //值

@@ -72,7 +72,7 @@ public class AddTimerAdapter extends BaseAdapter {
         // A label without an entry in datas shows an empty value.
         if(activity.datas.containsKey(tig))
         {
-        	text = activity.datas.get(tig);
+        	text = (String) activity.datas.get(tig);
         }
 
         //值

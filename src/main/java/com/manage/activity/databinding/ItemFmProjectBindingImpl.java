@@ -115,6 +115,11 @@ public class ItemFmProjectBindingImpl extends ItemFmProjectBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // With no expressions, a pass only clears the pending flags.
         synchronized(this) {

@@ -84,6 +84,11 @@ public class ItemHistoryBindingImpl extends ItemHistoryBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There are no expressions, so a pass only clears the pending flag.
         synchronized(this) {

@@ -1,0 +1,106 @@
+package com.manage.activity.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.manage.activity.R;
+
+/**
+ * No variables: setVariable accepts any id and a binding pass only clears the flag.
+ */
+public class Security2HeaderBindingImpl extends Security2HeaderBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // The root (slot 0) is found by its layout tag, the views below by id; mapBindings gets 14,
+        // one more than the highest slot.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tigView, 1);
+        sViewsWithIds.put(R.id.legendLine, 2);
+        sViewsWithIds.put(R.id.legendIcon, 3);
+        sViewsWithIds.put(R.id.legendText, 4);
+        sViewsWithIds.put(R.id.legendTag1, 5);
+        sViewsWithIds.put(R.id.legendLine1, 6);
+        sViewsWithIds.put(R.id.legendIcon1, 7);
+        sViewsWithIds.put(R.id.legendText1, 8);
+        sViewsWithIds.put(R.id.scroll, 9);
+        sViewsWithIds.put(R.id.rlLoading, 10);
+        sViewsWithIds.put(R.id.llState, 11);
+        sViewsWithIds.put(R.id.tvState, 12);
+        sViewsWithIds.put(R.id.ivState, 13);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public Security2HeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+    private Security2HeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[13]
+            , (android.view.View) bindings[3]
+            , (android.view.View) bindings[7]
+            , (android.view.View) bindings[2]
+            , (android.view.View) bindings[6]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.LinearLayout) bindings[11]
+            , (android.widget.RelativeLayout) bindings[10]
+            , (android.widget.HorizontalScrollView) bindings[9]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[12]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,171 @@
+package com.manage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.manage.activity.Appstart;
+import com.manage.activity.LoginActivity;
+import com.manage.activity.MainActivity;
+import com.manage.activity.R;
+import com.manage.common.StaticDatas;
+import com.manage.server.StandInServer;
+import com.manage.toole.Tooles;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the job tests: each test gets a fresh stand-in server on 127.0.0.1, points the app's
+ * own server setting at it, and drives the app from its launcher as a user would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+    protected StandInServer server;
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start(0);
+        Tooles.saveServerIP("http://127.0.0.1:" + server.getPort(), RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopAll() {
+        // Destroying the screens stops their pollers before the next test.
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
+        idle();
+        server.stop();
+    }
+
+    /** Runs what is due on the main thread. */
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the app's clock run on, running its delayed work. */
+    protected void wait(int millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main thread until the condition holds; replies of the server arrive meanwhile. */
+    protected void until(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Starts a screen as the app would with this intent, and shows it. */
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    /** The screen that `from` started, started in turn; the test waits until it is asked for. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent[] intent = new Intent[1];
+        until(expected.getSimpleName() + " to be started", () -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), intent[0].getComponent().getClassName());
+        return start(expected, intent[0]);
+    }
+
+    /** Hands the result a started screen set back to the screen that asked for it. */
+    protected void returnResult(Activity child, Activity parent) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
+    }
+
+    /** The launcher's start: Appstart through the launcher intent. */
+    protected Appstart launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.manage.activity");
+        assertNotNull(intent);
+        return (Appstart) start(Appstart.class, intent);
+    }
+
+    /** First start: accept the privacy terms; the login screen follows. */
+    protected LoginActivity acceptPolicy() {
+        Appstart appstart = launch();
+        wait(1500);
+        Dialog policy = ShadowDialog.getLatestDialog();
+        assertNotNull("policy dialog", policy);
+        policy.findViewById(R.id.tvYes).performClick();
+        wait(1000);
+        return next(appstart, LoginActivity.class);
+    }
+
+    /** Types the account into the login screen and sends it. */
+    protected void typeLogin(LoginActivity login, String user, String password) {
+        ((EditText) login.findViewById(R.id.user)).setText(user);
+        ((EditText) login.findViewById(R.id.pw)).setText(password);
+        ((android.widget.CheckBox) login.findViewById(R.id.cbAgree)).setChecked(true);
+        login.findViewById(R.id.btnLogin).performClick();
+    }
+
+    /** Logs in through the app's own login as the given user and returns the main screen. */
+    protected MainActivity login(String user, String password) {
+        LoginActivity login = acceptPolicy();
+        typeLogin(login, user, password);
+        return next(login, MainActivity.class);
+    }
+
+    /** The administrator of the seed, with every right. */
+    protected MainActivity loginAdmin() {
+        return login("admin", "Admin@123");
+    }
+
+    protected String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+}

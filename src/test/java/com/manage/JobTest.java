@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.manage.activity.Appstart;
 import com.manage.activity.LoginActivity;
 import com.manage.activity.MainActivity;
+import com.manage.activity.NewAlarmActivity;
 import com.manage.activity.R;
 import com.manage.common.StaticDatas;
 import com.manage.server.StandInServer;
@@ -98,11 +99,20 @@ public abstract class JobTest {
         return controller.get();
     }
 
-    /** The screen that `from` started, started in turn; the test waits until it is asked for. */
-    @SuppressWarnings("unchecked")
+    /**
+     * The screen that `from` started, started in turn; the test waits until it is asked for. The
+     * new-alarm popup, which the alarm poller may open at any time, is passed over unless asked for.
+     */
     protected <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent[] intent = new Intent[1];
-        until(expected.getSimpleName() + " to be started", () -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        until(expected.getSimpleName() + " to be started", () -> {
+            intent[0] = shadowOf(from).getNextStartedActivity();
+            if (intent[0] != null && expected != NewAlarmActivity.class
+                    && intent[0].getComponent().getClassName().equals(NewAlarmActivity.class.getName())) {
+                intent[0] = null;
+            }
+            return intent[0] != null;
+        });
         assertEquals(expected.getName(), intent[0].getComponent().getClassName());
         return start(expected, intent[0]);
     }

@@ -116,7 +116,7 @@ final class DeviceApi {
         }));
         server.register("/huaxu/findHuaxuChannelByMac.as", r -> box(state, r, b -> obj("valveState", str(values(b), "valveState"),
                 "currentQuantity", str(values(b), "currentQuantity"))));
-        // command 1 opens the valve, 0 closes it; the next reading shows it.
+        // command 1 opens the valve, 0 closes it; the next reading shows it (valveState 0 open, 1 closed, as the app reads it).
         server.register("/huaxu/valveControl.as", r -> {
             JsonObject b = state.box(r.get("mac"));
             if (b == null || !b.has("values") || !values(b).has("valveState")) {
@@ -124,7 +124,7 @@ final class DeviceApi {
             } else if (integer(b, "online") != 1) {
                 return Reply.fail("设备不在线");
             }
-            values(b).addProperty("valveState", r.get("command"));
+            values(b).addProperty("valveState", r.get("command").equals("1") ? "0" : "1");
             return Reply.json(obj("code", "0", "message", r.get("command").equals("1") ? "开阀指令已执行" : "关阀指令已执行"));
         });
     }
@@ -214,7 +214,7 @@ final class DeviceApi {
                 "specification", str(c, "specification"), "enablenetctrl", bool(c, "enableNetCtrl"), "remoteLock", bool(c, "remoteLock"),
                 "localLock", bool(c, "localLock"), "control", bool(c, "control"), "remoteLockAndUnlockEnable", true,
                 "validity", integer(box, "online") == 1, "visibility", true, "totalChannelId", integer(c, "gatherAddr"),
-                "leakageFlag", c.getAsJsonObject("live").has("Ld") ? 1 : 0, "alarm", "0", "alarmState", 0,
+                "leakageFlag", c.getAsJsonObject("live").has("Ld") ? 1 : 0, "alarm", "0", "alarmState", integer(c, "alarmState"),
                 "ocTime", str(c, "switchTime"), "updateTime", lastUpdate(box),
                 "aLd", "" + reading(c, "Ld", -1, bool(c, "oc")), "gLd", "" + reading(c, "Ld", -1, bool(c, "oc")));
         for (String q : List.of("V", "A", "W", "T", "PF")) {

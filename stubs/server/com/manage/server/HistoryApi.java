@@ -108,7 +108,7 @@ final class HistoryApi {
     }
 
     /** A circuit's reading at t: on while closed, or before it was last opened. */
-    private static Function<LocalDateTime, Double> circuit(State state, JsonObject c, String q, int phase) {
+    static Function<LocalDateTime, Double> circuit(State state, JsonObject c, String q, int phase) {
         return t -> state.sample(DeviceApi.reading(c, q, phase, bool(c, "oc") || t.isBefore(State.time(str(c, "switchTime")))), q, t);
     }
 

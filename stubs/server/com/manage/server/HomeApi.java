@@ -10,7 +10,6 @@ import static com.manage.server.State.str;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -57,13 +56,13 @@ final class HomeApi {
                             "warn", List.of("" + count(state, codes, -200, today, "1"), "" + count(state, codes, -200, today.minusDays(1), "1"))),
                     "ratioOfIndustry", industries));
         });
-        // Alarms and pre-alarms per day over the last 15 days, newest first.
+        // Alarms and pre-alarms per day (yyyy-MM-dd) over the last 15 days, newest first.
         server.register("/project/main/v3/queryAlarmStatisticsTrend.as", r -> {
             List<String> codes = codes(state, r);
             List<String> days = new ArrayList<>(), alarm = new ArrayList<>(), warn = new ArrayList<>();
             for (int i = 0; i < 15; i++) {
                 LocalDate day = LocalDate.now().minusDays(i);
-                days.add(day.format(DateTimeFormatter.ofPattern("MM-dd")));
+                days.add(day.format(State.DAY));
                 alarm.add("" + count(state, codes, -100, day, "1"));
                 warn.add("" + count(state, codes, -200, day, "1"));
             }

@@ -9,8 +9,10 @@ import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -35,6 +37,7 @@ public final class StandInServer {
     }
 
     private final Map<String, Route> routes = new HashMap<>();
+    private final List<String> requested = new ArrayList<>();
     private final State state;
     private final HttpServer http;
 
@@ -67,6 +70,13 @@ public final class StandInServer {
 
     public State getState() {
         return state;
+    }
+
+    /** The paths asked for so far, in order: what the app sent (or didn't). */
+    public List<String> requested() {
+        synchronized (state) {
+            return new ArrayList<>(requested);
+        }
     }
 
     /** A path that needs a logged-in (and, with the SMS second factor, verified) session. */
@@ -102,6 +112,7 @@ public final class StandInServer {
         synchronized (state) {
             try {
                 Request request = new Request(exchange, state);
+                requested.add(request.path);
                 Route route = route(request.path);
                 if (route == null) {
                     System.err.println("[stand-in] no handler: " + request.method + " " + request.path + " " + request.form.keySet());

@@ -258,9 +258,10 @@ public class MacAlarmActivity extends BaseActivity implements HandlerUtil.OnRece
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 switch (actionId){
                     case EditorInfo.IME_ACTION_SEARCH:
-                        // A new search empties the list and clears select-all before requesting.
-                        // isLoad is cleared here, and the response sets it again.
+                        // A new search empties the list and clears select-all before requesting
+                        // the first page. isLoad is cleared here, and the response sets it again.
                         searchMac = _Binding.edSearch.getText().toString();
+                        lastId = "";
                         if (datas != null){
                             datas.clear();
                         }
@@ -280,6 +281,7 @@ public class MacAlarmActivity extends BaseActivity implements HandlerUtil.OnRece
             @Override
             public void clearText() {
                 searchMac = "";
+                lastId = "";
                 if (datas != null){
                     datas.clear();
                 }

@@ -185,7 +185,7 @@ public class SwitchLimitEditActivity extends BaseActivity implements HandlerUtil
                         dialog.show();
                         IntefaceManager.sendBoxUpdateMacName(builder, handler);
                     } else {
-                        ToastUtils.showTextToast(SwitchLimitEditActivity.this, getString(R.string.s_waiting));
+                        ToastUtils.showTextToast(SwitchLimitEditActivity.this, getString(R.string.toast_entername));
                         return;
                     }
                     break;

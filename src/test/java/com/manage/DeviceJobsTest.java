@@ -206,7 +206,10 @@ public class DeviceJobsTest extends JobTest {
     private MactotalActivity allDevices() {
         MainActivity main = loginAdmin();
         main.findViewById(R.id.llTag2).performClick();
-        return next(main, MactotalActivity.class);
+        MactotalActivity total = next(main, MactotalActivity.class);
+        // The first page must be in before a search, or its late reply would stand for the search's.
+        until("the devices", () -> list(total).getAdapter().getItemCount() > 0);
+        return total;
     }
 
     /** The lines of the breaker boxes (home grid cell 0, then the device list's line row). */

@@ -22,6 +22,7 @@ import com.manage.activity.NewAlarmActivity;
 import com.manage.activity.R;
 import com.manage.common.StaticDatas;
 import com.manage.server.StandInServer;
+import com.manage.toole.LiveDataBus;
 import com.manage.toole.Tooles;
 
 import org.junit.After;
@@ -49,6 +50,11 @@ public abstract class JobTest {
 
     @Before
     public void startServer() throws Exception {
+        // The app's statics outlive a test under Robolectric: each test starts them as a new
+        // process would.
+        LiveDataBus.get().clear();
+        StaticDatas.showMapCode = 0;
+        StaticDatas.ShowRealDialog = true;
         server = StandInServer.start(0);
         Tooles.saveServerIP("http://127.0.0.1:" + server.getPort(), RuntimeEnvironment.getApplication());
     }

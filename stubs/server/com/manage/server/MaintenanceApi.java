@@ -18,11 +18,11 @@ import java.util.stream.Collectors;
 final class MaintenanceApi {
     static void register(StandInServer server) {
         State state = server.getState();
-        // dateType 1 the day of date, 2 its month; newest first.
+        // dateType 1 the day of date, 2 its month; newest first (then the last written).
         server.register("/maintenance/listMaintenance.as", r -> Reply.page(state.all("maintenance")
                 .filter(m -> r.is("projectCode", str(m, "projectCode")) && r.like("mac", str(m, "mac"))
                         && State.inPeriod(str(m, "maintenanceTime"), State.date(r.get("date")), r.get("dateType")))
-                .sorted(Comparator.comparing((JsonObject m) -> str(m, "maintenanceTime")).reversed())
+                .sorted(Comparator.comparing((JsonObject m) -> str(m, "maintenanceTime")).thenComparing(m -> m.get("id").getAsLong()).reversed())
                 .map(m -> {
                     JsonObject row = view(state, m);
                     row.addProperty("addres", State.address(state.box(str(m, "mac"))));
@@ -46,7 +46,9 @@ final class MaintenanceApi {
                 return Reply.fail("工单不存在");
             } else if (state.project(r.get("projectCode")) == null) {
                 return Reply.fail("项目不存在");
-            } else if (box == null || !str(box, "projectCode").equals(r.get("projectCode"))) {
+            } else if (box == null) {
+                return Reply.fail("设备不存在");
+            } else if (!str(box, "projectCode").equals(r.get("projectCode"))) {
                 return Reply.fail("设备不属于该项目");
             }
             String now = State.now().format(State.TIME);
@@ -65,6 +67,7 @@ final class MaintenanceApi {
             if (alarm != null && State.integer(alarm, "processStatus") != 2) {
                 alarm.addProperty("processStatus", 2);
                 alarm.addProperty("handleTime", now);
+                alarm.addProperty("handler", str(r.user(), "userName"));
             }
             return Reply.ok();
         });

@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 final class ParamApi {
-    /** The limit each updateChnlAttr type sets (voltage also sets volL from lower). */
+    /** The upper limit each updateChnlAttr type sets (voltage also sends lower, volL). */
     private static final Map<String, String> LIMITS = Map.of("0xC6", "pwrH", "0xC7", "volH", "0xC8", "curH", "0xC9", "lkiH", "0xCA", "tmpH");
 
     static void register(StandInServer server) {
@@ -39,18 +39,12 @@ final class ParamApi {
         // Names are kept by the platform, so an offline box can be renamed too.
         server.register("/box/updateMacName.as", r -> rename(state.box(r.get("mac")), "name", r.get("name")));
         server.register("/box/updateChnlAttrTitle.as", r -> rename(State.circuit(state.box(r.get("mac")), r.get("nodeNo")), "title", r.get("title")));
-        server.register("/box/updateChnlAttr.as", r -> {
-            String limit = LIMITS.get(r.get("type"));
-            if (limit == null || !r.has("upper") || limit.equals("volH") && Double.parseDouble(r.get("lower")) >= Double.parseDouble(r.get("upper"))) {
-                return Reply.fail("限值设置有误");
+        server.register("/box/updateChnlAttr.as", r -> ControlApi.circuit(state, r, "nodeNo", c -> {
+            c.getAsJsonObject("limits").addProperty(LIMITS.get(r.get("type")), r.get("upper"));
+            if (r.has("lower")) {
+                c.getAsJsonObject("limits").addProperty("volL", r.get("lower"));
             }
-            return ControlApi.circuit(state, r, "nodeNo", c -> {
-                c.getAsJsonObject("limits").addProperty(limit, r.get("upper"));
-                if (limit.equals("volH")) {
-                    c.getAsJsonObject("limits").addProperty("volL", r.get("lower"));
-                }
-            });
-        });
+        }));
         server.register("/boxProperties/modifyBoxsChnlAlarmEbable.as", r -> ControlApi.circuit(state, r, "nodeNo",
                 c -> c.addProperty("enableAlarm", r.get("enableAlarm"))));
         server.register("/boxProperties/modifyBoxsChnlTripEnable.as", r -> ControlApi.circuit(state, r, "nodeNo",
@@ -86,7 +80,7 @@ final class ParamApi {
         // Pressure (FH / FL) or level limits, temperature limits, report interval AT and FT.
         server.register("/norProperties/tlinkDeviceCommand.as", r -> ControlApi.box(state, r, b -> {
             for (String key : List.of("FH", "FL", "TH", "TL")) {
-                DeviceApi.values(b).addProperty(key, Double.parseDouble(r.get(key)));
+                DeviceApi.values(b).addProperty(key, r.get(key));
             }
             for (String key : List.of("AT", "FT")) {
                 if (r.has(key)) {
@@ -117,7 +111,7 @@ final class ParamApi {
         server.register("/renke/updateAlarmEnable.as", r -> ControlApi.box(state, r,
                 b -> DeviceApi.node(b, r.get("nodeId")).addProperty("alarmEnable", !r.get("alarmEnable").equals("false"))));
         server.register("/renke/updateParam.as", r -> ControlApi.box(state, r,
-                b -> DeviceApi.node(b, r.get("nodeId")).addProperty(r.get("paramName"), Double.parseDouble(r.get("value")))));
+                b -> DeviceApi.node(b, r.get("nodeId")).addProperty(r.get("paramName"), r.get("value"))));
     }
 
     /** The box's settings (report interval, period), made when it has none yet. */

@@ -143,9 +143,10 @@ final class SceneApi {
                     .mapToLong(t -> Long.parseLong(str(t, "timeId"))).max().orElse(0) + 1));
             scene.getAsJsonArray("timers").add(timer);
         }
-        for (String key : List.of("status", "time", "weekday")) {
-            timer.addProperty(key, str(values, key));
-        }
+        timer.addProperty("status", str(values, "status"));
+        // HH:mm or yyyy-MM-dd HH:mm is kept with seconds.
+        timer.addProperty("time", str(values, "time").replaceAll("^([\\d-]* ?\\d\\d:\\d\\d)$", "$1:00"));
+        timer.addProperty("weekday", str(values, "weekday"));
         return null;
     }
 

@@ -85,16 +85,16 @@ final class TimerApi {
 
         // One binding per box and timer of the scene; those whose box or timer left the scene wait for deletion.
         server.register("/timing/syncSceneToBuiltInTiming.as", r -> {
-            JsonObject scene = state.find("scenes", "sceneId", r.get("sceneId"));
+            JsonObject scene = state.find("scenes", "id", r.get("sceneId"));
             if (scene == null) {
                 return Reply.fail("场景不存在");
             }
             List<JsonObject> current = new ArrayList<>();
             objects(scene.getAsJsonArray("devices")).forEach(d -> objects(scene.getAsJsonArray("timers")).forEach(t -> {
-                JsonObject b = state.all("sceneTimings").filter(x -> str(x, "sceneId").equals(str(scene, "sceneId"))
+                JsonObject b = state.all("sceneTimings").filter(x -> str(x, "sceneId").equals(str(scene, "id"))
                         && str(x, "mac").equals(str(d, "mac")) && str(x, "timeId").equals(str(t, "timeId"))).findFirst().orElse(null);
                 if (b == null) {
-                    b = obj("id", state.nextId("sceneTimings"), "sceneId", str(scene, "sceneId"), "mac", str(d, "mac"), "timeId", str(t, "timeId"),
+                    b = obj("id", state.nextId("sceneTimings"), "sceneId", str(scene, "id"), "mac", str(d, "mac"), "timeId", str(t, "timeId"),
                             "pushStatus", 0, "pushTime", "", "timerAutoid", "0");
                     state.list("sceneTimings").add(b);
                 }
@@ -105,7 +105,7 @@ final class TimerApi {
                 b.addProperty("deleteReady", 0);
                 current.add(b);
             }));
-            state.all("sceneTimings").filter(b -> str(b, "sceneId").equals(str(scene, "sceneId")) && !current.contains(b))
+            state.all("sceneTimings").filter(b -> str(b, "sceneId").equals(str(scene, "id")) && !current.contains(b))
                     .forEach(b -> b.addProperty("deleteReady", 1));
             return Reply.ok();
         });

@@ -209,6 +209,12 @@ public class MainActivity extends AppCompatActivity {
 			}
 		});
 	}
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The alarm poller and its observer end with this screen, or they outlive it.
+        closeData();
+    }
     private void closeData(){
 		LiveDataBus.get().with("realNewAlarm", NewAlarmData.class).removeObserver(obServer);
         // closeData can run more than once, and later calls skip kill because realAlarm is null.

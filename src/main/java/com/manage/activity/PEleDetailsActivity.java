@@ -83,6 +83,7 @@ public class PEleDetailsActivity extends BaseActivity implements HandlerUtil.OnR
                         }
                     }
                 }
+                _Binding.refreshLayout.setRefreshing(false);
                 _Binding.alvList.onLoadComplete();
                 _Binding.alvList.setLoadEnable(enable, true);
                 adapter.notifyDataSetChanged();
@@ -117,6 +118,7 @@ public class PEleDetailsActivity extends BaseActivity implements HandlerUtil.OnR
         _Binding.circle.setLayoutParams(params);
 
         _Binding.alvList.setOnLoadListener(onLoad);
+        _Binding.refreshLayout.setOnRefreshListener(onRefresh);
         if (StaticDatas.builds != null && StaticDatas.builds.size() > 0)
             _Binding.build.setText(StaticDatas.builds.get(0));
 

@@ -147,7 +147,7 @@ public class ActMacdetailsBindingImpl extends ActMacdetailsBinding {
                 itemName = item.getName();
                 itemModel = item.getModel();
                 itemMac = item.getMac();
-                itemEquipmentType = java.lang.String.valueOf(item.getEquipmentType());
+                itemEquipmentType = com.manage.toole.Tooles.getType(getRoot().getContext(), java.lang.String.valueOf(item.getEquipmentType()));
                 itemImgUrl = item.getImgUrl();
                 itemLastUpdateTime = item.getLastUpdateTime();
                 itemOthers = item.getOthers();
@@ -155,7 +155,9 @@ public class ActMacdetailsBindingImpl extends ActMacdetailsBinding {
             // others can be absent from the answer; its rows then stay empty.
             if (itemOthers != null) {
                 othersAddress = itemOthers.getAddress();
-                othersOnline = itemOthers.getOnline();
+                // 1 online, -1 disconnected, anything else offline, as the device lists show it.
+                othersOnline = getRoot().getContext().getString("1".equals(itemOthers.getOnline()) ? com.manage.activity.R.string.mac_online
+                        : "-1".equals(itemOthers.getOnline()) ? com.manage.activity.R.string.mac_tuoline : com.manage.activity.R.string.mac_offline);
                 othersAlarmInfo = itemOthers.getAlarmInfo();
                 othersIccid = itemOthers.getIccid();
                 othersImsi = itemOthers.getImsi();

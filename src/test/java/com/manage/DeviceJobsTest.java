@@ -208,7 +208,7 @@ public class DeviceJobsTest extends JobTest {
         main.findViewById(R.id.llTag2).performClick();
         MactotalActivity total = next(main, MactotalActivity.class);
         // The first page must be in before a search, or its late reply would stand for the search's.
-        until("the devices", () -> list(total).getAdapter().getItemCount() > 0);
+        settle();
         return total;
     }
 

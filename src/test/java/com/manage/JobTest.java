@@ -20,10 +20,14 @@ import com.manage.activity.LoginActivity;
 import com.manage.activity.MainActivity;
 import com.manage.activity.NewAlarmActivity;
 import com.manage.activity.R;
+import com.hjq.http.config.EasyConfig;
+import com.manage.common.IntefaceManager;
 import com.manage.common.StaticDatas;
 import com.manage.server.StandInServer;
 import com.manage.toole.LiveDataBus;
 import com.manage.toole.Tooles;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +60,8 @@ public abstract class JobTest {
         LiveDataBus.get().clear();
         StaticDatas.showMapCode = 0;
         StaticDatas.ShowRealDialog = true;
+        StaticDatas.isRefresh = false;
+        StaticDatas.areaData = null;
         server = StandInServer.start(0);
         Tooles.saveServerIP("http://127.0.0.1:" + server.getPort(), RuntimeEnvironment.getApplication());
     }
@@ -95,6 +102,29 @@ public abstract class JobTest {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /**
+     * Waits until no request of the app is on its way and every reply has been handled, so that a
+     * late reply of an earlier load can't land after the next action's.
+     */
+    protected void settle() {
+        until("the replies", () -> running(EasyConfig.getInstance().getClient()) == 0 && running(field(IntefaceManager.class, "client")) == 0);
+        idle();
+    }
+
+    private static int running(OkHttpClient client) {
+        return client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount();
+    }
+
+    private static OkHttpClient field(Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return (OkHttpClient) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Starts a screen as the app would with this intent, and shows it. */

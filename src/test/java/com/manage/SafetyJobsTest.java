@@ -58,6 +58,7 @@ public class SafetyJobsTest extends JobTest {
         until("the pre-alarms of the day", () -> rows(list).size() == 1 && rows(list).get(0).contains("漏电预警 " + day));
         page.findViewById(R.id.llAlarm).performClick();
         AlarmJobsTest.pick(0);
+        settle();
         page.findViewById(R.id.llState).performClick();
         AlarmJobsTest.pick(2);
         until("the handled alarms of the day", () -> rows(list).size() == 1 && rows(list).get(0).contains("11:00"));
@@ -109,6 +110,7 @@ public class SafetyJobsTest extends JobTest {
 
         list.getAdapter().getView(list.getHeaderViewsCount() + 2, null, list).findViewById(R.id.history).performClick();
         LeakHistoryActivity history = next(details, LeakHistoryActivity.class);
+        settle();
         assertEquals("2栋1单元201", text(history, R.id.address));
         AlarmJobsTest.pickDate(history.findViewById(R.id.date_button), day);
         stepThrough(history, 120, "Ld");
@@ -123,6 +125,7 @@ public class SafetyJobsTest extends JobTest {
 
         list.getAdapter().getView(list.getHeaderViewsCount() + 2, null, list).findViewById(R.id.history).performClick();
         TempHistoryActivity history = next(details, TempHistoryActivity.class);
+        settle();
         assertEquals("2栋1单元201", text(history, R.id.address));
         AlarmJobsTest.pickDate(history.findViewById(R.id.date_button), day);
         stepThrough(history, 42, "T");
@@ -192,7 +195,9 @@ public class SafetyJobsTest extends JobTest {
         PSecurityActivity grid = next(project, PSecurityActivity.class);
         GridView cells = grid.findViewById(R.id.gvList);
         cells.getChildAt(cell).findViewById(R.id.cell_item).performClick();
-        return next(grid, PSecurityDetailsActivity.class);
+        PSecurityDetailsActivity details = next(grid, PSecurityDetailsActivity.class);
+        settle();
+        return details;
     }
 
     /** The category's page. */

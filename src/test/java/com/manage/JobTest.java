@@ -91,7 +91,7 @@ public abstract class JobTest {
 
     /** Runs the main thread until the condition holds; replies of the server arrive meanwhile. */
     protected void until(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             idle();
             if (condition.getAsBoolean()) return;

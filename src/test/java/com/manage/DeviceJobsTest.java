@@ -206,10 +206,7 @@ public class DeviceJobsTest extends JobTest {
     private MactotalActivity allDevices() {
         MainActivity main = loginAdmin();
         main.findViewById(R.id.llTag2).performClick();
-        MactotalActivity total = next(main, MactotalActivity.class);
-        // The first page must be in before a search, or its late reply would stand for the search's.
-        settle();
-        return total;
+        return next(main, MactotalActivity.class);
     }
 
     /** The lines of the breaker boxes (home grid cell 0, then the device list's line row). */

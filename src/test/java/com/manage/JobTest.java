@@ -127,11 +127,11 @@ public abstract class JobTest {
         }
     }
 
-    /** Starts a screen as the app would with this intent, and shows it. */
+    /** Starts a screen as the app would with this intent, shows it, and lets its first loads come in. */
     protected <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         started.add(controller);
-        idle();
+        settle();
         return controller.get();
     }
 

@@ -208,7 +208,6 @@ public class ProjectJobsTest extends JobTest {
         assertEquals(113.9344, pin.getPosition().longitude, 1e-6);
         // The alarm pie counts this project's alarms only.
         View spread = page(details.findViewById(R.id.vpBelow), 1);
-        settle();
         until("the project's pie", () -> spread.findViewById(R.id.loadingbg).getVisibility() == View.GONE);
         List<PieEntry> slices = HomeJobsTest.entries(spread.findViewById(R.id.chartview), 0);
         assertEquals("温度报警", slices.get(3).getLabel());

@@ -110,7 +110,6 @@ public class SafetyJobsTest extends JobTest {
 
         list.getAdapter().getView(list.getHeaderViewsCount() + 2, null, list).findViewById(R.id.history).performClick();
         LeakHistoryActivity history = next(details, LeakHistoryActivity.class);
-        settle();
         assertEquals("2栋1单元201", text(history, R.id.address));
         AlarmJobsTest.pickDate(history.findViewById(R.id.date_button), day);
         stepThrough(history, 120, "Ld");
@@ -125,7 +124,6 @@ public class SafetyJobsTest extends JobTest {
 
         list.getAdapter().getView(list.getHeaderViewsCount() + 2, null, list).findViewById(R.id.history).performClick();
         TempHistoryActivity history = next(details, TempHistoryActivity.class);
-        settle();
         assertEquals("2栋1单元201", text(history, R.id.address));
         AlarmJobsTest.pickDate(history.findViewById(R.id.date_button), day);
         stepThrough(history, 42, "T");
@@ -195,9 +193,7 @@ public class SafetyJobsTest extends JobTest {
         PSecurityActivity grid = next(project, PSecurityActivity.class);
         GridView cells = grid.findViewById(R.id.gvList);
         cells.getChildAt(cell).findViewById(R.id.cell_item).performClick();
-        PSecurityDetailsActivity details = next(grid, PSecurityDetailsActivity.class);
-        settle();
-        return details;
+        return next(grid, PSecurityDetailsActivity.class);
     }
 
     /** The category's page. */

@@ -89,8 +89,17 @@ public abstract class JobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Runs the main thread until the condition holds; replies of the server arrive meanwhile. */
+    /**
+     * Runs the main thread until the condition holds; replies of the server arrive meanwhile. A
+     * condition on the server's state can hold before the app has its reply: the app's replies
+     * are let in before the test goes on.
+     */
     protected void until(String what, BooleanSupplier condition) {
+        waitFor(what, condition);
+        settle();
+    }
+
+    private void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             idle();
@@ -109,7 +118,7 @@ public abstract class JobTest {
      * late reply of an earlier load can't land after the next action's.
      */
     protected void settle() {
-        until("the replies", () -> running(EasyConfig.getInstance().getClient()) == 0 && running(field(IntefaceManager.class, "client")) == 0);
+        waitFor("the replies", () -> running(EasyConfig.getInstance().getClient()) == 0 && running(field(IntefaceManager.class, "client")) == 0);
         idle();
     }
 
@@ -155,6 +164,8 @@ public abstract class JobTest {
 
     /** Hands the result a started screen set back to the screen that asked for it. */
     protected void returnResult(Activity child, Activity parent) {
+        // The child's result may wait on a reply still on its way.
+        settle();
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         idle();
     }

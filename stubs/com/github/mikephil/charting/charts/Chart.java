@@ -26,9 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps what the app gives it (data, legend, description, marker, highlights, offsets, animation
- * settings) and draws the data plainly; it handles no touches and draws at once, without
- * animating.
+ * Keeps what the app gives it (data, legend, description, highlights, offsets) and draws the
+ * data plainly; it handles no touches, shows no marker and draws at once, without animating.
  */
 public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Entry>>> extends View {
     private static final float BASE_OFFSET = 10f;
@@ -42,11 +41,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     private final Legend legend = new Legend();
     private String noDataText = "No chart data available.";
     private int noDataTextColor = 0xFFF7BD33;
-    private MarkerView marker;
     private final float[] extraOffsets = new float[4];
-    private int animationMillisX;
-    private int animationMillisY;
-    private Easing.EasingFunction easing;
 
     public Chart(Context context) {
         super(context);
@@ -92,17 +87,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return legend;
     }
 
-    public MarkerView getMarker() {
-        return marker;
-    }
-
     public void setMarker(MarkerView marker) {
-        this.marker = marker;
-    }
-
-    /** Null when nothing is highlighted. */
-    public Highlight[] getHighlighted() {
-        return mIndicesToHighlight;
     }
 
     public void highlightValues(Highlight[] highs) {
@@ -139,26 +124,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void animateY(int durationMillis, Easing.EasingFunction easing) {
         animateXY(0, durationMillis);
-        this.easing = easing;
     }
 
+    /** The stand-in draws at once: an animation is accepted and not played. */
     public void animateXY(int durationMillisX, int durationMillisY) {
-        animationMillisX = durationMillisX;
-        animationMillisY = durationMillisY;
-        easing = null;
-    }
-
-    public int getAnimationMillisX() {
-        return animationMillisX;
-    }
-
-    public int getAnimationMillisY() {
-        return animationMillisY;
-    }
-
-    /** Null for linear animation. */
-    public Easing.EasingFunction getEasing() {
-        return easing;
     }
 
     @Override

@@ -66,10 +66,6 @@ public class PieChart extends Chart<PieData> {
         drawCenterText = enabled;
     }
 
-    public CharSequence getCenterText() {
-        return centerText;
-    }
-
     public void setCenterText(CharSequence text) {
         centerText = text;
     }

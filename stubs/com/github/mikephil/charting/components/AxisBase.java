@@ -99,10 +99,6 @@ public abstract class AxisBase extends ComponentBase {
         gridDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
     }
 
-    public int getLabelCount() {
-        return labelCount;
-    }
-
     /** Between 2 and 25 labels. */
     public void setLabelCount(int count) {
         setLabelCount(count, false);

@@ -13,23 +13,16 @@ import com.github.mikephil.charting.utils.MPPointF;
 
 /**
  * A RelativeLayout holding the inflated marker layout. The stand-in never highlights on touch, so
- * a chart keeps its marker but does not show it.
+ * a chart shows no marker.
  */
 public class MarkerView extends RelativeLayout {
-    private Chart<?> chartView;
-
     public MarkerView(Context context, int layoutResource) {
         super(context);
         LayoutInflater.from(context).inflate(layoutResource, this);
         measureAndLayout();
     }
 
-    public Chart<?> getChartView() {
-        return chartView;
-    }
-
     public void setChartView(Chart<?> chart) {
-        chartView = chart;
     }
 
     /** Where the marker's top left corner goes, relative to the highlighted point. */

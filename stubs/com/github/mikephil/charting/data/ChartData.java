@@ -16,7 +16,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
     private ValueFormatter valueFormatter;
     private List<Integer> valueTextColors = List.of(Color.BLACK);
     private float valueTextSize = 10f;
-    private boolean highlightEnabled = true;
 
     protected ChartData(List<T> dataSets) {
         this.dataSets = dataSets;
@@ -80,11 +79,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         }
     }
 
-    public boolean isHighlightEnabled() {
-        return highlightEnabled;
-    }
-
     public void setHighlightEnabled(boolean enabled) {
-        highlightEnabled = enabled;
     }
 }

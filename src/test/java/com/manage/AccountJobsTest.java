@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
@@ -23,7 +22,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
@@ -36,7 +34,6 @@ import com.manage.activity.ChangePwdActivity;
 import com.manage.activity.IPSettingActivity;
 import com.manage.activity.LoginActivity;
 import com.manage.activity.MainActivity;
-import com.manage.activity.NewAlarmActivity;
 import com.manage.activity.ProblemsActivity;
 import com.manage.activity.R;
 import com.manage.activity.VerifyActivity;
@@ -335,14 +332,7 @@ public class AccountJobsTest extends JobTest {
 
     /** The Me tab's view, once its tab is picked. */
     private View me(MainActivity main) {
-        ((BottomNavigationView) main.findViewById(R.id.navBottom)).setSelectedItemId(R.id.nav_me);
-        idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MeFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no Me tab");
+        return tab(main, R.id.nav_me, MeFragment.class);
     }
 
     private <T extends Activity> T meItem(MainActivity main, int position, Class<T> screen) {

@@ -7,20 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.manage.activity.AlertsActivity;
@@ -35,13 +31,10 @@ import com.manage.common.StaticDatas;
 import com.manage.fragment.AlarmFragment;
 import com.manage.fragment.HomeFragment;
 import com.manage.fragment.MeFragment;
-import com.manage.model.DatePick;
 import com.manage.server.State;
 import com.manage.toole.Tooles;
-import com.manage.view.WheelView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -122,19 +115,19 @@ public class AlarmJobsTest extends JobTest {
     @Test
     public void searchTheAlarmHistory() {
         MacAlarmActivity history = alarmHistory(R.id.llAlarmTotal);
-        pickDate(history.findViewById(R.id.startTime), LocalDate.now().minusDays(30));
+        pickDate(history.findViewById(R.id.startTime), LocalDate.now().minusDays(30).toString());
         RecyclerView list = history.findViewById(R.id.rvList);
         until("the alarms of 30 days", () -> list.getAdapter().getItemCount() == 7);
 
         history.findViewById(R.id.llAlarm).performClick();
-        pick(1);
+        pickFromPopup(1);
         until("the pre-alarms", () -> list.getAdapter().getItemCount() == 3);
         EditText search = history.findViewById(R.id.edSearch);
         search.setText("A1000");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         until("the pre-alarms of the MAC", () -> infos(list).equals(List.of("漏电预警", "分闸警示")));
         history.findViewById(R.id.llState).performClick();
-        pick(2);
+        pickFromPopup(2);
         until("the handled one", () -> infos(list).equals(List.of("分闸警示")));
     }
 
@@ -142,9 +135,9 @@ public class AlarmJobsTest extends JobTest {
     public void aRangeOverNinetyDaysIsRefused() {
         MacAlarmActivity history = alarmHistory(R.id.llUntreated);
         RecyclerView list = history.findViewById(R.id.rvList);
-        pickDate(history.findViewById(R.id.startTime), LocalDate.now().minusDays(90));
+        pickDate(history.findViewById(R.id.startTime), LocalDate.now().minusDays(90).toString());
         assertEquals(string(R.string.s_alarm_interval), toast());
-        pickDate(history.findViewById(R.id.endTime), LocalDate.now().minusDays(91));
+        pickDate(history.findViewById(R.id.endTime), LocalDate.now().minusDays(91).toString());
         assertEquals(string(R.string.s_alarm_start_end), toast());
         wait(500);
         assertEquals(0, list.getAdapter().getItemCount());
@@ -153,7 +146,7 @@ public class AlarmJobsTest extends JobTest {
     @Test
     public void batchHandleAlarms() {
         MacAlarmActivity history = alarmHistory(R.id.llUntreated);
-        pickDate(history.findViewById(R.id.startTime), LocalDate.now().minusDays(30));
+        pickDate(history.findViewById(R.id.startTime), LocalDate.now().minusDays(30).toString());
         RecyclerView list = history.findViewById(R.id.rvList);
         until("the untreated alarms of 30 days", () -> list.getAdapter().getItemCount() == 5);
         history.findViewById(R.id.tvDispose).performClick();
@@ -233,18 +226,6 @@ public class AlarmJobsTest extends JobTest {
         }
     }
 
-    /** The page of a bottom tab, opened from the navigation. */
-    static View tab(MainActivity main, int item, Class<? extends Fragment> type) {
-        main.findViewById(item).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     /** The alarms of this month, from a counter of the home tab. */
     private MacAlarmActivity alarmHistory(int counter) {
         MainActivity main = loginAdmin();
@@ -282,22 +263,4 @@ public class AlarmJobsTest extends JobTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
-    /** Taps the date field and turns the picker's wheels to the day. */
-    static void pickDate(View field, LocalDate day) {
-        field.performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((WheelView) picker.findViewById(R.id.year)).setCurrentItem(day.getYear() - DatePick.getSTART_YEAR());
-        ((WheelView) picker.findViewById(R.id.month)).setCurrentItem(day.getMonthValue() - 1);
-        ((WheelView) picker.findViewById(R.id.day)).setCurrentItem(day.getDayOfMonth() - 1);
-        picker.findViewById(R.id.tvQr).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Picks the row of the drop-down list shown. */
-    static void pick(int row) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView rows = (ListView) ((ViewGroup) popup.getContentView()).getChildAt(0);
-        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

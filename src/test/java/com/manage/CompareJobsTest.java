@@ -1,6 +1,5 @@
 package com.manage;
 
-import static com.manage.HistoryJobsTest.pickDate;
 import static com.manage.HistoryJobsTest.row;
 import static com.manage.HistoryJobsTest.withText;
 import static org.junit.Assert.assertEquals;
@@ -17,11 +16,9 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.manage.activity.MainActivity;
 import com.manage.activity.PCompareDetailActivity;
@@ -180,9 +177,7 @@ public class CompareJobsTest extends JobTest {
 
     private PComparesActivity rules() {
         MainActivity main = loginAdmin();
-        ((BottomNavigationView) main.findViewById(R.id.navBottom)).setSelectedItemId(R.id.nav_project);
-        idle();
-        RecyclerView projects = fragment(main, ProjectFragment.class).getView().findViewById(R.id.rvList);
+        RecyclerView projects = tab(main, R.id.nav_project, ProjectFragment.class).findViewById(R.id.rvList);
         until("projects", () -> projects.getAdapter().getItemCount() > 0);
         row(projects, "滨海花园").performClick();
         ProjectDetailsActivity details = next(main, ProjectDetailsActivity.class);
@@ -199,10 +194,6 @@ public class CompareJobsTest extends JobTest {
     private void confirm(View delete) {
         delete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.qrButton).performClick();
-    }
-
-    private <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        return main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().get();
     }
 
     private View decor(Activity activity) {

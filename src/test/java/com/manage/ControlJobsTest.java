@@ -12,10 +12,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.manage.activity.MainActivity;
 import com.manage.activity.PControlActivity;
@@ -204,13 +202,7 @@ abstract class ControlSteps extends JobTest {
     /** Logs in, opens project 滨海花园 from the project tab, then 能耗 → 控制. */
     protected PControlActivity controlCentre(String user, String password) {
         MainActivity main = login(user, password);
-        ((BottomNavigationView) main.findViewById(R.id.navBottom)).setSelectedItemId(R.id.nav_project);
-        idle();
-        ProjectFragment projects = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ProjectFragment) projects = (ProjectFragment) f;
-        }
-        clickRow(projects.getView().findViewById(R.id.rvList), "滨海花园");
+        clickRow(tab(main, R.id.nav_project, ProjectFragment.class).findViewById(R.id.rvList), "滨海花园");
         ProjectDetailsActivity details = next(main, ProjectDetailsActivity.class);
         details.getWindow().getDecorView().findViewWithTag("2").performClick();
         PEnergyActivity energy = next(details, PEnergyActivity.class);

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.manage.activity.MainActivity;
 import com.manage.activity.PControlActivity;
@@ -47,12 +46,7 @@ public abstract class ControlMenuJobTest extends JobTest {
     protected <T extends Activity> T control(int title, Class<T> screen) {
         MainActivity main = loginAdmin();
         until("control rights", () -> StaticDatas.accountData != null && StaticDatas.accountData.isEnableCtl());
-        ((BottomNavigationView) main.findViewById(R.id.navBottom)).setSelectedItemId(R.id.nav_project);
-        idle();
-        ProjectFragment projects = (ProjectFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ProjectFragment).findFirst().orElse(null);
-        assertNotNull(projects);
-        tap((RecyclerView) projects.getView().findViewById(R.id.rvList), 0);
+        tap((RecyclerView) tab(main, R.id.nav_project, ProjectFragment.class).findViewById(R.id.rvList), 0);
         ProjectDetailsActivity details = next(main, ProjectDetailsActivity.class);
         until("buildings", () -> StaticDatas.builds != null && StaticDatas.builds.size() > 0);
         details.getWindow().getDecorView().findViewWithTag("2").performClick();

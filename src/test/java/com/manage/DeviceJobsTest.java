@@ -12,7 +12,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -82,8 +81,7 @@ public class DeviceJobsTest extends JobTest {
     @Test
     public void browseProjectDevicesByTypeBuildingUnitAndState() {
         MainActivity main = loginAdmin();
-        main.findViewById(R.id.nav_project).performClick();
-        RecyclerView projects = projectFragment(main).getView().findViewById(R.id.rvList);
+        RecyclerView projects = tab(main, R.id.nav_project, ProjectFragment.class).findViewById(R.id.rvList);
         until("the projects", () -> projects.getAdapter().getItemCount() == 2);
         row(projects, 0).performClick();
         ProjectDetailsActivity project = next(main, ProjectDetailsActivity.class);
@@ -301,16 +299,6 @@ public class DeviceJobsTest extends JobTest {
             }
         }
         return null;
-    }
-
-    private ProjectFragment projectFragment(MainActivity main) {
-        idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ProjectFragment) {
-                return (ProjectFragment) f;
-            }
-        }
-        throw new AssertionError("no project tab");
     }
 
     private RecyclerView list(Activity screen) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -29,14 +28,10 @@ import com.manage.activity.R;
 import com.manage.adapter.PEleDetailsAdapter;
 import com.manage.common.StaticDatas;
 import com.manage.fragment.ProjectFragment;
-import com.manage.model.DatePick;
 import com.manage.model.ElectricityData;
 import com.manage.view.AutoListView;
-import com.manage.view.WheelView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -64,9 +59,8 @@ public class EnergyJobsTest extends JobTest {
         // This month and last month, as the summary shows them (one decimal), are the meters' sums.
         double thisMonth = sum(rows);
         assertEquals(thisMonth, Double.parseDouble(text(details, R.id.number2)), 0.1);
-        details.findViewById(R.id.time).performClick();
         LocalDate last = LocalDate.now().minusMonths(1);
-        pickDate(this, last);
+        pickDate(details.findViewById(R.id.time), last.toString());
         assertEquals(last.toString().substring(0, 7), text(details, R.id.time));
         double lastMonth = sum(rows(details, 2));
         assertEquals(lastMonth, Double.parseDouble(text(details, R.id.number3)), 0.1);
@@ -91,7 +85,7 @@ public class EnergyJobsTest extends JobTest {
         String like = rows(details, 2).get(0).getElectricity();
 
         details.findViewById(R.id.build).performClick();
-        pick(this, 1);
+        pickFromPopup(1);
         assertEquals("2栋", text(details, R.id.build));
         List<ElectricityData> page = rows(details, 20);
         assertEquals("8C1F64C30001", page.get(0).getMac());
@@ -121,12 +115,12 @@ public class EnergyJobsTest extends JobTest {
 
         // Day again: the same type sends nothing.
         device.getWindow().getDecorView().findViewWithTag("1").performClick();
-        pick(this, 0);
+        pickFromPopup(0);
         assertEquals(3, circuits.getAdapter().getCount());
 
         // Month: the mains count what the meter list shows for this month.
         device.getWindow().getDecorView().findViewWithTag("1").performClick();
-        pick(this, 1);
+        pickFromPopup(1);
         assertEquals(LocalDate.now().toString().substring(0, 7), text(device, R.id.dateTime));
         until("this month's circuits", () -> circuits.getAdapter().getCount() == 3);
         assertEquals(meter, text(circuits.getAdapter().getView(0, null, circuits), R.id.cell_ele));
@@ -190,11 +184,7 @@ public class EnergyJobsTest extends JobTest {
     /** Logs in, opens the project tab's first project (P1001) and waits for its buildings. */
     static ProjectDetailsActivity openProject(JobTest test) {
         MainActivity main = test.loginAdmin();
-        main.findViewById(R.id.nav_project).performClick();
-        test.idle();
-        ProjectFragment projects = (ProjectFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ProjectFragment).findFirst().get();
-        RecyclerView list = projects.getView().findViewById(R.id.rvList);
+        RecyclerView list = test.tab(main, R.id.nav_project, ProjectFragment.class).findViewById(R.id.rvList);
         test.until("the projects", () -> list.getChildCount() > 0);
         list.getChildAt(0).performClick();
         ProjectDetailsActivity details = test.next(main, ProjectDetailsActivity.class);
@@ -236,13 +226,6 @@ public class EnergyJobsTest extends JobTest {
         return rows.stream().mapToDouble(r -> Double.parseDouble(r.getElectricity())).sum();
     }
 
-    /** Taps the item at position in the list of the popup last shown. */
-    static void pick(JobTest test, int position) {
-        ListView list = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
-        list.performItemClick(null, position, position);
-        test.idle();
-    }
-
     /** The first view of the type in the tree. */
     static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
@@ -257,16 +240,6 @@ public class EnergyJobsTest extends JobTest {
             }
         }
         return null;
-    }
-
-    /** Turns the wheels of the open date dialog to the date and confirms. */
-    static void pickDate(JobTest test, LocalDate date) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((WheelView) dialog.findViewById(R.id.year)).setCurrentItem(date.getYear() - DatePick.getSTART_YEAR());
-        ((WheelView) dialog.findViewById(R.id.month)).setCurrentItem(date.getMonthValue() - 1);
-        ((WheelView) dialog.findViewById(R.id.day)).setCurrentItem(Math.min(date.getDayOfMonth(), 28) - 1);
-        dialog.findViewById(R.id.tvQr).performClick();
-        test.idle();
     }
 
     private static List<? extends Entry> entries(BarLineChartBase<?> chart, int set) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -29,13 +28,10 @@ import com.manage.activity.MacHistoryZACActivity;
 import com.manage.activity.MactotalActivity;
 import com.manage.activity.MainActivity;
 import com.manage.activity.R;
-import com.manage.model.DatePick;
 import com.manage.server.State;
-import com.manage.view.WheelView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -209,17 +205,6 @@ public class HistoryJobsTest extends JobTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = (ListView) ((ViewGroup) popup.getContentView()).getChildAt(0);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-    }
-
-    /** Picks a day (yyyy-MM-dd) or a month (yyyy-MM) in the date picker that the row opens. */
-    static void pickDate(View row, String date) {
-        row.performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        String[] parts = date.split("-");
-        ((WheelView) picker.findViewById(R.id.year)).setCurrentItem(Integer.parseInt(parts[0]) - DatePick.getSTART_YEAR());
-        ((WheelView) picker.findViewById(R.id.month)).setCurrentItem(Integer.parseInt(parts[1]) - 1);
-        if (parts.length > 2) ((WheelView) picker.findViewById(R.id.day)).setCurrentItem(Integer.parseInt(parts[2]) - 1);
-        picker.findViewById(R.id.tvQr).performClick();
     }
 
     /** The y values of a data set of a section's (inCat1..4) line or bar chart. */

@@ -10,10 +10,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+
+import androidx.fragment.app.Fragment;
 
 import com.manage.activity.Appstart;
 import com.manage.activity.LoginActivity;
@@ -23,9 +27,11 @@ import com.manage.activity.R;
 import com.hjq.http.config.EasyConfig;
 import com.manage.common.IntefaceManager;
 import com.manage.common.StaticDatas;
+import com.manage.model.DatePick;
 import com.manage.server.StandInServer;
 import com.manage.toole.LiveDataBus;
 import com.manage.toole.Tooles;
+import com.manage.view.WheelView;
 
 import okhttp3.OkHttpClient;
 
@@ -207,6 +213,48 @@ public abstract class JobTest {
     /** The administrator of the seed, with every right. */
     protected MainActivity loginAdmin() {
         return login("admin", "Admin@123");
+    }
+
+    /** Taps the date field and turns the picker's wheels to the day (yyyy-MM-dd) or month (yyyy-MM), then confirms. */
+    protected void pickDate(View field, String date) {
+        field.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        String[] parts = date.split("-");
+        ((WheelView) picker.findViewById(R.id.year)).setCurrentItem(Integer.parseInt(parts[0]) - DatePick.getSTART_YEAR());
+        ((WheelView) picker.findViewById(R.id.month)).setCurrentItem(Integer.parseInt(parts[1]) - 1);
+        if (parts.length > 2) {
+            ((WheelView) picker.findViewById(R.id.day)).setCurrentItem(Integer.parseInt(parts[2]) - 1);
+        }
+        picker.findViewById(R.id.tvQr).performClick();
+        idle();
+    }
+
+    /** Taps the row of the drop-down list shown last. */
+    protected void pickFromPopup(int row) {
+        ListView rows = firstList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
+        idle();
+    }
+
+    private static ListView firstList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = firstList(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Picks the bottom navigation's item and returns the view of its tab's page. */
+    protected View tab(MainActivity main, int item, Class<? extends Fragment> type) {
+        main.findViewById(item).performClick();
+        idle();
+        return fragment(main, type).getView();
+    }
+
+    /** The main screen's fragment of the type (a tab's page). */
+    protected static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
+        return type.cast(main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
 
     protected String toast() {

@@ -1,8 +1,6 @@
 package com.manage;
 
 import static com.manage.EnergyJobsTest.openProject;
-import static com.manage.EnergyJobsTest.pick;
-import static com.manage.EnergyJobsTest.pickDate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -30,7 +28,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -94,17 +91,15 @@ public class MaintenanceJobsTest extends JobTest {
         assertEquals("温度恢复正常", text(today.get(1), R.id.tvDate));
 
         LocalDate before = LocalDate.now().minusDays(40);
-        list.findViewById(R.id.dateTime).performClick();
-        pickDate(this, before);
+        pickDate(list.findViewById(R.id.dateTime), before.toString());
         assertEquals("已更换", text(rows(list, 1).get(0), R.id.tvDate));
 
         // By month: this month first, then the month of 40 days ago.
         ((View) list.findViewById(R.id.dataType).getParent()).performClick();
-        pick(this, 1);
+        pickFromPopup(1);
         assertEquals(LocalDate.now().toString().substring(0, 7), text(list, R.id.dateTime));
         rows(list, 2);
-        list.findViewById(R.id.dateTime).performClick();
-        pickDate(this, before);
+        pickDate(list.findViewById(R.id.dateTime), before.toString());
         assertEquals("已更换", text(rows(list, 1).get(0), R.id.tvDate));
     }
 
@@ -156,8 +151,7 @@ public class MaintenanceJobsTest extends JobTest {
         assertEquals("复测正常", State.str(record, "handledResult"));
 
         // Listed once the day is shown again.
-        list.findViewById(R.id.dateTime).performClick();
-        pickDate(this, LocalDate.now());
+        pickDate(list.findViewById(R.id.dateTime), LocalDate.now().toString());
         assertEquals("复测正常", text(rows(list, 3).get(0), R.id.tvDate));
     }
 
@@ -270,7 +264,7 @@ public class MaintenanceJobsTest extends JobTest {
         ((ViewGroup) scan.findViewById(R.id.etUnit).getParent()).getChildAt(2).performClick();
         UnitsActivity units = next(scan, UnitsActivity.class);
         units.findViewById(R.id.selectBuild).performClick();
-        pick(this, 1);
+        pickFromPopup(1);
         ((ListView) units.findViewById(R.id.lvList)).performItemClick(null, 0, 0);
         returnResult(units, scan);
         assertEquals("2栋", text(scan, R.id.etBuild));
@@ -324,9 +318,7 @@ public class MaintenanceJobsTest extends JobTest {
 
     /** Me tab → its first item, the maintenance records. */
     private MacMaintainActivity maintenanceList(MainActivity main) {
-        main.findViewById(R.id.nav_me).performClick();
-        idle();
-        ListView menu = fragment(main, MeFragment.class).getView().findViewById(R.id.vList);
+        ListView menu = tab(main, R.id.nav_me, MeFragment.class).findViewById(R.id.vList);
         menu.performItemClick(null, 0, 0);
         return next(main, MacMaintainActivity.class);
     }
@@ -335,10 +327,6 @@ public class MaintenanceJobsTest extends JobTest {
         main.findViewById(R.id.nav_alarm).performClick();
         idle();
         return fragment(main, AlarmFragment.class);
-    }
-
-    private <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        return type.cast(main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
 
     /** Taps the status icon of the alarm row that shows all the texts, and returns its dialog. */

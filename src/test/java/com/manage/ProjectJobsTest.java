@@ -35,7 +35,6 @@ import com.manage.activity.PMacListActivity;
 import com.manage.activity.ProjectDetailsActivity;
 import com.manage.activity.ProjectMapActivity;
 import com.manage.activity.R;
-import com.manage.common.StaticDatas;
 import com.manage.server.State;
 
 import org.junit.Test;
@@ -48,7 +47,6 @@ import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiPredicate;
-import java.util.stream.Collectors;
 
 /** Jobs of the project tab and its map (A3). */
 public class ProjectJobsTest extends JobTest {

@@ -46,7 +46,7 @@ public class SafetyJobsTest extends JobTest {
         addAlarm("8C1F64A10002", 7, 9, 0);
         addAlarm("8C1F64A10001", 12, 12, 0);
         PSecurityDetailsActivity details = safety(0);
-        AlarmJobsTest.pickDate(details.findViewById(R.id.dateTime), day);
+        pickDate(details.findViewById(R.id.dateTime), day.toString());
         View page = page(details);
         until("the counts by type", () -> values(page.findViewById(R.id.chart1), null).equals(List.of(0f, 2f, 0f, 0f, 0f, 0f, 1f, 0f, 0f, 0f)));
         ListView list = page.findViewById(R.id.alvList);
@@ -54,13 +54,13 @@ public class SafetyJobsTest extends JobTest {
                 && rows(list).get(2).contains("温度报警 " + day + " 09:00"));
 
         page.findViewById(R.id.llAlarm).performClick();
-        AlarmJobsTest.pick(1);
+        pickFromPopup(1);
         until("the pre-alarms of the day", () -> rows(list).size() == 1 && rows(list).get(0).contains("漏电预警 " + day));
         page.findViewById(R.id.llAlarm).performClick();
-        AlarmJobsTest.pick(0);
+        pickFromPopup(0);
         settle();
         page.findViewById(R.id.llState).performClick();
-        AlarmJobsTest.pick(2);
+        pickFromPopup(2);
         until("the handled alarms of the day", () -> rows(list).size() == 1 && rows(list).get(0).contains("11:00"));
     }
 
@@ -71,13 +71,13 @@ public class SafetyJobsTest extends JobTest {
         addAlarm("8C1F64A10001", 12, 14, 2);
         addAlarm("8C1F64A10002", 7, 9, 0);
         PSecurityDetailsActivity details = safety(3);
-        AlarmJobsTest.pickDate(details.findViewById(R.id.dateTime), day);
+        pickDate(details.findViewById(R.id.dateTime), day.toString());
         until("the leakage alarms and warnings by hour", () -> values(page(details).findViewById(R.id.chart), "报警").equals(hours(10))
                 && values(page(details).findViewById(R.id.chart), "预警").equals(hours(10, 14)));
         until("the leakage alarms and warnings", () -> rows(page(details).findViewById(R.id.alvList)).size() == 3);
 
         ((View) details.findViewById(R.id.name).getParent()).performClick();
-        AlarmJobsTest.pick(4);
+        pickFromPopup(4);
         until("the temperature alarms by hour", () -> values(page(details).findViewById(R.id.chart), null).equals(hours(9)));
         until("the temperature alarm", () -> rows(page(details).findViewById(R.id.alvList)).toString().contains("温度报警 " + day + " 09:00"));
     }
@@ -87,13 +87,13 @@ public class SafetyJobsTest extends JobTest {
         addAlarm("8C1F64A10001", 5, 10, 0);
         addAlarm("8C1F64A10002", 4, 11, 0);
         PSecurityDetailsActivity details = safety(7);
-        AlarmJobsTest.pickDate(details.findViewById(R.id.dateTime), day);
+        pickDate(details.findViewById(R.id.dateTime), day.toString());
         until("the voltages of the day", () -> near(values(page(details).findViewById(R.id.chart), "220"), 222.8, "V")
                 && near(values(page(details).findViewById(R.id.chart), "380"), 228.2, "V"));
         until("the over-voltage alarm", () -> rows(page(details).findViewById(R.id.alvList)).toString().contains("过压报警 " + day + " 10:00"));
 
         ((View) details.findViewById(R.id.name).getParent()).performClick();
-        AlarmJobsTest.pick(8);
+        pickFromPopup(8);
         until("the current and the load of the day", () -> near(values(page(details).findViewById(R.id.chart1), null), 25.3, "A")
                 && near(values(page(details).findViewById(R.id.chart2), null), 25.04, "W"));
         until("the over-current alarm", () -> rows(page(details).findViewById(R.id.alvList)).toString().contains("过流报警 " + day + " 11:00"));
@@ -105,13 +105,13 @@ public class SafetyJobsTest extends JobTest {
         ListView list = page(details).findViewById(R.id.alvList);
         until("the leakage of each device", () -> rows(list).size() == 3);
         assertEquals("2栋1单元201 120.0 ", rows(list).get(2));
-        AlarmJobsTest.pickDate(details.findViewById(R.id.dateTime), day);
+        pickDate(details.findViewById(R.id.dateTime), day.toString());
         until("the leakage by hour", () -> near(values(page(details).findViewById(R.id.chart), null), 120, "Ld"));
 
         list.getAdapter().getView(list.getHeaderViewsCount() + 2, null, list).findViewById(R.id.history).performClick();
         LeakHistoryActivity history = next(details, LeakHistoryActivity.class);
         assertEquals("2栋1单元201", text(history, R.id.address));
-        AlarmJobsTest.pickDate(history.findViewById(R.id.date_button), day);
+        pickDate(history.findViewById(R.id.date_button), day.toString());
         stepThrough(history, 120, "Ld");
     }
 
@@ -125,7 +125,7 @@ public class SafetyJobsTest extends JobTest {
         list.getAdapter().getView(list.getHeaderViewsCount() + 2, null, list).findViewById(R.id.history).performClick();
         TempHistoryActivity history = next(details, TempHistoryActivity.class);
         assertEquals("2栋1单元201", text(history, R.id.address));
-        AlarmJobsTest.pickDate(history.findViewById(R.id.date_button), day);
+        pickDate(history.findViewById(R.id.date_button), day.toString());
         stepThrough(history, 42, "T");
     }
 
@@ -185,7 +185,7 @@ public class SafetyJobsTest extends JobTest {
     /** The safety category from the project's security grid, for the first project. */
     private PSecurityDetailsActivity safety(int cell) {
         MainActivity main = loginAdmin();
-        RecyclerView projects = AlarmJobsTest.tab(main, R.id.nav_project, ProjectFragment.class).findViewById(R.id.rvList);
+        RecyclerView projects = tab(main, R.id.nav_project, ProjectFragment.class).findViewById(R.id.rvList);
         until("the projects", () -> projects.getChildCount() > 0);
         projects.getChildAt(0).performClick();
         ProjectDetailsActivity project = next(main, ProjectDetailsActivity.class);

@@ -570,63 +570,47 @@ public class IntefaceManager {
         });
     }
 
-    /*-------------------------------- 传感器 --------------------------------*/
-
-    /** Live sensor loops: the parser refills the list, then 1; 2 on a network error. */
-    public static void sendQueryTlink(FormBody.Builder builder, List<RealLoopData> datas, Handler handler) {
-        post(GetURL.getQueryTlinkURL(), builder, handler, 2, json -> {
-            AnalyticalTooles.analyticalQueryTlink(json, datas);
+    /** The AnalyticalTooles parser fills the caller's list, then 1; 2 on a network error. */
+    private static void parsed(String url, FormBody.Builder builder, Handler handler, Reply<String> parse) {
+        post(url, builder, handler, 2, json -> {
+            parse.read(json);
             send(handler, 1, null);
         });
+    }
+
+    /*-------------------------------- 传感器 --------------------------------*/
+
+    /** Live sensor loops, filled by their parser. */
+    public static void sendQueryTlink(FormBody.Builder builder, List<RealLoopData> datas, Handler handler) {
+        parsed(GetURL.getQueryTlinkURL(), builder, handler, json -> AnalyticalTooles.analyticalQueryTlink(json, datas));
     }
 
     public static void sendQueryForsafe(FormBody.Builder builder, List<RealLoopData> datas, Handler handler) {
-        post(GetURL.getQueryForsafeURL(), builder, handler, 2, json -> {
-            AnalyticalTooles.analyticalForsafe(json, datas);
-            send(handler, 1, null);
-        });
+        parsed(GetURL.getQueryForsafeURL(), builder, handler, json -> AnalyticalTooles.analyticalForsafe(json, datas));
     }
 
     public static void sendFindZac(FormBody.Builder builder, int equipmentType, List<RealLoopData> datas, Handler handler) {
-        post(GetURL.getFindZacURL(), builder, handler, 2, json -> {
-            AnalyticalTooles.analyticalFindZac(equipmentType, json, datas);
-            send(handler, 1, null);
-        });
+        parsed(GetURL.getFindZacURL(), builder, handler, json -> AnalyticalTooles.analyticalFindZac(equipmentType, json, datas));
     }
 
     public static void sendChtqdqMeter(FormBody.Builder builder, List<RealLoopData> datas, Handler handler) {
-        post(GetURL.getChtqdqMeterURL(), builder, handler, 2, json -> {
-            AnalyticalTooles.analyticalChtqdqMeter(json, datas);
-            send(handler, 1, null);
-        });
+        parsed(GetURL.getChtqdqMeterURL(), builder, handler, json -> AnalyticalTooles.analyticalChtqdqMeter(json, datas));
     }
 
     public static void sendFindJadeBirdFire(FormBody.Builder builder, List<RealLoopData> datas, Handler handler) {
-        post(GetURL.getFindJadeBirdFireURL(), builder, handler, 2, json -> {
-            AnalyticalTooles.analyticalFindJadeBirdFire(json, datas);
-            send(handler, 1, null);
-        });
+        parsed(GetURL.getFindJadeBirdFireURL(), builder, handler, json -> AnalyticalTooles.analyticalFindJadeBirdFire(json, datas));
     }
 
     public static void sendQueryNorDqhz(FormBody.Builder builder, List<RealLoopData> datas, Handler handler) {
-        post(GetURL.getQueryNorDqhzURL(), builder, handler, 2, json -> {
-            AnalyticalTooles.analyticalQueryNorChannel(json, datas);
-            send(handler, 1, null);
-        });
+        parsed(GetURL.getQueryNorDqhzURL(), builder, handler, json -> AnalyticalTooles.analyticalQueryNorChannel(json, datas));
     }
 
     public static void sendFindAndNode(int equipmentType, FormBody.Builder builder, List<RealLoopData> datas, Handler handler) {
-        post(GetURL.getFindAndNodeURL(), builder, handler, 2, json -> {
-            AnalyticalTooles.analyticalFindAndNode(equipmentType, json, datas);
-            send(handler, 1, null);
-        });
+        parsed(GetURL.getFindAndNodeURL(), builder, handler, json -> AnalyticalTooles.analyticalFindAndNode(equipmentType, json, datas));
     }
 
     public static void sendHuaxuChannel(FormBody.Builder builder, List<RealLoopData> datas, Handler handler) {
-        post(GetURL.getHuaxuChannelURL(), builder, handler, 2, json -> {
-            AnalyticalTooles.analyticalHuaxuChannel(json, datas);
-            send(handler, 1, null);
-        });
+        parsed(GetURL.getHuaxuChannelURL(), builder, handler, json -> AnalyticalTooles.analyticalHuaxuChannel(json, datas));
     }
 
     /** 阀控器远程控制: 3 with the server text, null on a network error. */
@@ -787,10 +771,7 @@ public class IntefaceManager {
 
     /** 场景绑定的内置定时 ("datas" page) appended to the list: 1, or 2 on failure. */
     public static void sendSyncTimingList(FormBody.Builder builder, List<SyncTimeList> datas, Handler handler) {
-        post(GetURL.getSyncTimingListURL(), builder, handler, 2, json -> {
-            AnalyticalTooles.analyticalSyncTimingList(json, datas);
-            send(handler, 1, null);
-        });
+        parsed(GetURL.getSyncTimingListURL(), builder, handler, json -> AnalyticalTooles.analyticalSyncTimingList(json, datas));
     }
 
     /**
@@ -805,10 +786,7 @@ public class IntefaceManager {
 
     /** 定时列表 ("datas" page) appended to the list: 1, or 2 on failure. */
     public static void sendTimingList(FormBody.Builder builder, List<TimingList> datas, Handler handler) {
-        post(GetURL.getTimingListURL(), builder, handler, 2, json -> {
-            AnalyticalTooles.analyticalTimingList(json, datas);
-            send(handler, 1, null);
-        });
+        parsed(GetURL.getTimingListURL(), builder, handler, json -> AnalyticalTooles.analyticalTimingList(json, datas));
     }
 
     /**

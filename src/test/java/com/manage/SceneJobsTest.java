@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.manage.activity.AddSceneActivity;
 import com.manage.activity.AddTimerActivity;
+import com.manage.activity.CycleActivity;
 import com.manage.activity.EditSceneActivity;
 import com.manage.activity.R;
 import com.manage.activity.SceneActivity;
@@ -104,17 +105,31 @@ public class SceneJobsTest extends ControlMenuJobTest {
         choose(1);
         tap(timerRows, 1, R.id.item);
         pickTime(19, 0);
+        // Every day is ticked; all but Sun and Sat unticked.
+        tap(timerRows, 2, R.id.item);
+        CycleActivity cycle = next(timer, CycleActivity.class);
+        for (int day = 1; day <= 5; day++) {
+            tap((ListView) cycle.findViewById(R.id.cycleview_list), day, R.id.itemselect);
+        }
+        returnResult(cycle, timer);
         tap(timerRows, 3, R.id.item);
         choose(0);
         timer.findViewById(R.id.btnSave).performClick();
         returnResult(timer, timers);
-        assertEquals(1, ((ListView) timers.findViewById(R.id.list)).getCount());
+        ListView timerList = timers.findViewById(R.id.list);
+        assertEquals(1, timerList.getCount());
+        // Reopened it shows the same days, and saved unchanged keeps them.
+        tap(timerList, 0, R.id.item);
+        AddTimerActivity again = next(timers, AddTimerActivity.class);
+        assertTrue(rowText((ListView) again.findViewById(R.id.list), 2).contains("周7,周6"));
+        again.findViewById(R.id.btnSave).performClick();
+        returnResult(again, timers);
         returnResult(timers, add);
         assertTrue(rowText(rows, 0).contains("夜间模式"));
         add.findViewById(R.id.btnSave).performClick();
         until("saved", () -> add.isFinishing());
 
-        assertEquals("夜间模式 [{\"mac\":\"8C1F64A10001\",\"addrs\":[2,3]}] [{\"timeId\":\"3\",\"status\":\"true\",\"time\":\"19:00:00\",\"weekday\":\"1,2,3,4,5,6,7\"}]",
+        assertEquals("夜间模式 [{\"mac\":\"8C1F64A10001\",\"addrs\":[2,3]}] [{\"timeId\":\"3\",\"status\":\"true\",\"time\":\"19:00:00\",\"weekday\":\"7,6\"}]",
                 fields(scene(4), "sceneName", "devices", "timers"));
         returnResult(add, screen);
         until("listed", () -> screen.datas.size() == 3);

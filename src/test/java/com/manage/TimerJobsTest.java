@@ -107,30 +107,32 @@ public class TimerJobsTest extends ControlMenuJobTest {
         tap(rows, 3, R.id.item);
         pickTime(6, 45);
         tap(rows, 4, R.id.item);
+        // Every day is ticked; Sun, Mon, Wed and Fri unticked leave Tue, Thu and Sat.
         CycleActivity cycle = next(add, CycleActivity.class);
-        for (int day : new int[]{0, 2, 4, 5, 6}) {
+        for (int day : new int[]{0, 1, 3, 5}) {
             tap((ListView) cycle.findViewById(R.id.cycleview_list), day, R.id.itemselect);
         }
         returnResult(cycle, add);
         add.findViewById(R.id.btnSave).performClick();
         until("saved", () -> add.isFinishing());
-        assertEquals("2 06:45:00 Mon,Wed true", fields(held("timings").get(6), "channelAddrs", "time", "weekday", "status"));
+        assertEquals("2 06:45:00 2,4,6 true", fields(held("timings").get(6), "channelAddrs", "time", "weekday", "status"));
 
-        // The seeded weekday timer at 07:30 switched to 07:00 and Off, its days kept.
+        // Reopened it shows the same days; switched to 07:00 and Off, its days kept.
         resume(screen);
         until("reloaded list", () -> count(list) == 4);
-        pick(list, 1);
+        pick(list, 4);
         AddBuiltTimerActivity edit = next(screen, AddBuiltTimerActivity.class);
         ListView editRows = edit.findViewById(R.id.list);
+        assertTrue(rowText(editRows, 4).contains("周2,周4,周6"));
         tap(editRows, 3, R.id.item);
         pickTime(7, 0);
         tap(editRows, 5, R.id.item);
         choose(1);
         edit.findViewById(R.id.btnSave).performClick();
         until("saved", () -> edit.isFinishing());
-        assertEquals("1 07:00:00 1,2,3,4,5 false", fields(held("timings").get(0), "autoId", "time", "weekday", "status"));
+        assertEquals("2 07:00:00 2,4,6 false", fields(held("timings").get(6), "channelAddrs", "time", "weekday", "status"));
         resume(screen);
-        until("reloaded list", () -> count(list) == 4 && rowText(list, 1).contains("07:00:00"));
+        until("reloaded list", () -> count(list) == 4 && rowText(list, 4).contains("07:00:00"));
     }
 
     @Test
@@ -159,6 +161,13 @@ public class TimerJobsTest extends ControlMenuJobTest {
         // 8C1F64A10002 (the second box with advanced timing), its 进线总闸.
         deviceAndCircuits(add, ListDevice1Activity.class, 1, 0);
         ListView rows = add.findViewById(R.id.list);
+        // Every day is ticked; all but Mon and Fri unticked.
+        tap(rows, 2, R.id.item);
+        CycleActivity cycle = next(add, CycleActivity.class);
+        for (int day : new int[]{0, 2, 3, 4, 6}) {
+            tap((ListView) cycle.findViewById(R.id.cycleview_list), day, R.id.itemselect);
+        }
+        returnResult(cycle, add);
         tap(rows, 3, R.id.item);
         chooseBottom(1);
         tap(rows, 4, R.id.item);
@@ -170,21 +179,23 @@ public class TimerJobsTest extends ControlMenuJobTest {
         choose(1);
         add.findViewById(R.id.btnSave).performClick();
         until("saved", () -> add.isFinishing());
-        assertEquals("8C1F64A10002 1 -300 3 1,2,3,4,5,6,7 false", fields(held("timings").get(6), "mac", "channelAddrs", "time", "type", "weekday", "status"));
+        assertEquals("8C1F64A10002 1 -300 3 15 false", fields(held("timings").get(6), "mac", "channelAddrs", "time", "type", "weekday", "status"));
 
+        // Reopened it shows the same days; its delay changed, its days kept.
         resume(screen);
         until("reloaded list", () -> count(list) == 3);
-        pick(list, 2);
+        pick(list, 3);
         AddLatitudeTimerActivity edit = next(screen, AddLatitudeTimerActivity.class);
+        assertTrue(rowText((ListView) edit.findViewById(R.id.list), 2).contains("周1,周5"));
         tap((ListView) edit.findViewById(R.id.list), 4, R.id.item);
         AddLatitudeEditActivity editDelay = next(edit, AddLatitudeEditActivity.class);
-        assertEquals("1800", text(editDelay, R.id.etValue));
+        assertEquals("-300", text(editDelay, R.id.etValue));
         ((EditText) editDelay.findViewById(R.id.etValue)).setText("900");
         tap(editDelay, "Save");
         returnResult(editDelay, edit);
         edit.findViewById(R.id.btnSave).performClick();
         until("saved", () -> edit.isFinishing());
-        assertEquals("900 2", fields(held("timings").get(4), "time", "type"));
+        assertEquals("900 3 15", fields(held("timings").get(6), "time", "type", "weekday"));
     }
 
     @Test

@@ -133,6 +133,7 @@ public class EnergyJobsTest extends JobTest {
         PEleContrastActivity contrast = start(PEleContrastActivity.class, shadowOf(tab).getContentAsIntent());
         BarLineChartBase<?> bars = contrast.findViewById(R.id.chart1);
         until("the monthly bars", () -> bars.getData() != null);
+        wide(bars, contrast.findViewById(R.id.chart2));
         int months = LocalDate.now().getMonthValue();
         List<? extends Entry> lastYear = entries(bars, 0);
         List<? extends Entry> thisYear = entries(bars, 1);
@@ -164,6 +165,7 @@ public class EnergyJobsTest extends JobTest {
         BarLineChartBase<?> byMonth = load.findViewById(R.id.chart3);
         until("the three charts", () -> byMonth.getData() != null && ((BarLineChartBase<?>) load.findViewById(R.id.chart1)).getData() != null
                 && ((BarLineChartBase<?>) load.findViewById(R.id.chart2)).getData() != null);
+        wide(load.findViewById(R.id.chart1), byMonth);
         LocalDateTime now = LocalDateTime.now();
         // Yesterday and today by hour, last week and this week by weekday, last year and this year by month.
         assertEquals(24, entries(load.findViewById(R.id.chart1), 0).size());

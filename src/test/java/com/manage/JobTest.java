@@ -105,6 +105,13 @@ public abstract class JobTest {
         settle();
     }
 
+    /** Waits until each view is laid out more than 0 px wide, as a chart must be to show its data. */
+    protected void wide(View... views) {
+        for (View view : views) {
+            until("a width above 0 px", () -> view.getWidth() > 0);
+        }
+    }
+
     private void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {

@@ -200,6 +200,9 @@ public class ProjectJobsTest extends JobTest {
         until("the device rows", () -> devices.getAdapter().getCount() == 6);
         assertEquals(List.of("8", "7", "88%", "5", "5", "0"), cells(devices, R.id.tvValue));
         assertEquals(string(R.string.s_sbzs1), cells(devices, R.id.tvName).get(0));
+        // The two rows of totals that nothing fills are not shown beside the grid.
+        assertEquals(View.GONE, ((View) details.findViewById(R.id.tvTig1).getParent().getParent()).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.llAddr).getVisibility());
         assertEquals("深圳市南山区科技园路1号", text(details, R.id.tvAddres));
         assertEquals(string(R.string.s_jssj) + "2021-03-15 09:00:00", text(details, R.id.tvTime));
         Marker pin = ((MapView) details.findViewById(R.id.mapView)).getMap().getMarkers().get(0);

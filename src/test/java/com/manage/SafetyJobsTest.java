@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +50,7 @@ public class SafetyJobsTest extends JobTest {
         pickDate(details.findViewById(R.id.dateTime), day.toString());
         View page = page(details);
         until("the counts by type", () -> values(page.findViewById(R.id.chart1), null).equals(List.of(0f, 2f, 0f, 0f, 0f, 0f, 1f, 0f, 0f, 0f)));
+        wide(page.findViewById(R.id.chart1));
         ListView list = page.findViewById(R.id.alvList);
         until("the alarms of the day", () -> rows(list).size() == 3 && rows(list).get(0).contains("漏电报警 " + day + " 11:00")
                 && rows(list).get(2).contains("温度报警 " + day + " 09:00"));
@@ -74,11 +76,13 @@ public class SafetyJobsTest extends JobTest {
         pickDate(details.findViewById(R.id.dateTime), day.toString());
         until("the leakage alarms and warnings by hour", () -> values(page(details).findViewById(R.id.chart), "报警").equals(hours(10))
                 && values(page(details).findViewById(R.id.chart), "预警").equals(hours(10, 14)));
+        wide(page(details).findViewById(R.id.chart));
         until("the leakage alarms and warnings", () -> rows(page(details).findViewById(R.id.alvList)).size() == 3);
 
         ((View) details.findViewById(R.id.name).getParent()).performClick();
         pickFromPopup(4);
         until("the temperature alarms by hour", () -> values(page(details).findViewById(R.id.chart), null).equals(hours(9)));
+        wide(page(details).findViewById(R.id.chart));
         until("the temperature alarm", () -> rows(page(details).findViewById(R.id.alvList)).toString().contains("温度报警 " + day + " 09:00"));
     }
 
@@ -90,12 +94,16 @@ public class SafetyJobsTest extends JobTest {
         pickDate(details.findViewById(R.id.dateTime), day.toString());
         until("the voltages of the day", () -> near(values(page(details).findViewById(R.id.chart), "220"), 222.8, "V")
                 && near(values(page(details).findViewById(R.id.chart), "380"), 228.2, "V"));
+        wide(page(details).findViewById(R.id.chart));
         until("the over-voltage alarm", () -> rows(page(details).findViewById(R.id.alvList)).toString().contains("过压报警 " + day + " 10:00"));
 
         ((View) details.findViewById(R.id.name).getParent()).performClick();
         pickFromPopup(8);
         until("the current and the load of the day", () -> near(values(page(details).findViewById(R.id.chart1), null), 25.3, "A")
                 && near(values(page(details).findViewById(R.id.chart2), null), 25.04, "W"));
+        wide(page(details).findViewById(R.id.chart1));
+        ((TabHost) page(details).findViewById(R.id.tabhost)).setCurrentTab(1);
+        wide(page(details).findViewById(R.id.chart2));
         until("the over-current alarm", () -> rows(page(details).findViewById(R.id.alvList)).toString().contains("过流报警 " + day + " 11:00"));
     }
 
@@ -107,6 +115,7 @@ public class SafetyJobsTest extends JobTest {
         assertEquals("2栋1单元201 120.0 ", rows(list).get(2));
         pickDate(details.findViewById(R.id.dateTime), day.toString());
         until("the leakage by hour", () -> near(values(page(details).findViewById(R.id.chart), null), 120, "Ld"));
+        wide(page(details).findViewById(R.id.chart));
 
         list.getAdapter().getView(list.getHeaderViewsCount() + 2, null, list).findViewById(R.id.history).performClick();
         LeakHistoryActivity history = next(details, LeakHistoryActivity.class);

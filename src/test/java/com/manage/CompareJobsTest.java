@@ -89,6 +89,11 @@ public class CompareJobsTest extends JobTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
         until("list", () -> rows(list).size() == 3);
         assertEquals("101与102电流对比 Threshold 3 Delete", texts(rows(list)).get(2));
+        // A rule's detail opened afterwards shows that rule, not the one just saved.
+        ((View) withText(rows(list).get(0), "1栋进线电流对比").getParent()).performClick();
+        PCompareDetailActivity detail = next(list, PCompareDetailActivity.class);
+        until("hits", () -> detail.findViewById(R.id.rlLoading).getVisibility() == View.GONE);
+        assertEquals("1栋进线电流对比", text(detail, R.id.title));
     }
 
     /** A circuit of a room's device against the circuits it feeds, a threshold and a start month. */

@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +54,11 @@ public class HomeJobsTest extends JobTest {
         assertEquals("16", text(totals, R.id.tvText2));
         assertEquals("14", text(totals, R.id.tvText3));
         assertEquals("2", text(totals, R.id.tvText4));
+        // Numbers and labels read on the header's blue.
+        int blue = main.getColor(R.color.app_title);
+        for (TextView tile : List.of(totals.findViewById(R.id.tvText1), (TextView) ((ViewGroup) totals.findViewById(R.id.llTag1)).getChildAt(1))) {
+            assertTrue(ColorUtils.calculateContrast(tile.getCurrentTextColor(), blue) >= 4.5);
+        }
         // Addresses (circuits) are shown to admin, who holds addrcount and addronlinecount.
         View more = page(top, 1);
         until("the address tiles", () -> more.findViewById(R.id.llTag1).getVisibility() == View.VISIBLE);
@@ -122,12 +131,26 @@ public class HomeJobsTest extends JobTest {
         // Trend: pre-alarm and alarm lines over 15 days, today last.
         LineChart trend = page(charts, 3).findViewById(R.id.chart);
         until("the trend", () -> trend.getData() != null);
+        wide(trend);
         List<Entry> alarmLine = entries(trend, 1);
         assertEquals(15, alarmLine.size());
         assertEquals(inPeriod(-100, TODAY), alarmLine.get(14).getY(), 0);
         assertEquals(inPeriod(-200, TODAY), entries(trend, 0).get(14).getY(), 0);
         assertEquals(TODAY.substring(5).replace("-", string(R.string.s_y1)) + string(R.string.s_r1),
                 trend.getXAxis().getValueFormatter().getFormattedValue(14));
+    }
+
+    @Test
+    public void mergedTypeSlicesCountATypeAlone() {
+        synchronized (server.getState()) {
+            server.getState().root.add("alarms", new com.google.gson.JsonArray());
+        }
+        AlarmJobsTest.addAlarm(server.getState(), "8C1F64A10001", 17, LocalDateTime.now(), 0);
+        AlarmJobsTest.addAlarm(server.getState(), "8C1F64A10001", 3, LocalDateTime.now(), 0);
+        List<PieEntry> slices = entries(page(home(loginAdmin()).findViewById(R.id.viewPager), 0).findViewById(R.id.chartview), 0);
+        // 缺相报警 alone in 三相报警, 过载报警 alone in 过流过载.
+        assertEquals("过流过载 1.0", slices.get(4).getLabel() + " " + slices.get(4).getValue());
+        assertEquals("三相报警 1.0", slices.get(8).getLabel() + " " + slices.get(8).getValue());
     }
 
     @Test

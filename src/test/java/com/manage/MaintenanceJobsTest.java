@@ -101,6 +101,18 @@ public class MaintenanceJobsTest extends JobTest {
         rows(list, 2);
         pickDate(list.findViewById(R.id.dateTime), before.toString());
         assertEquals("已更换", text(rows(list, 1).get(0), R.id.tvDate));
+
+        // A record created before its maintenance, opened and saved unchanged, keeps its time.
+        String time;
+        synchronized (server.getState()) {
+            JsonObject record = server.getState().find("maintenance", "id", 2);
+            record.addProperty("createTime", before.minusDays(5) + " 08:00:00");
+            time = State.str(record, "maintenanceTime");
+        }
+        rows(list, 1).get(0).performClick();
+        MacMainEditActivity edit = next(list, MacMainEditActivity.class);
+        until("the record", () -> text(edit, R.id.etWbnr).length() > 0);
+        assertEquals(time, State.str(saved(edit, 2, string(R.string.s_deal_succes)), "maintenanceTime"));
     }
 
     @Test

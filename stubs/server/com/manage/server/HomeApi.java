@@ -40,6 +40,7 @@ final class HomeApi {
             List<JsonObject> rows = alarms(state, codes).filter(a -> State.inPeriod(str(a, "time"), LocalDate.now(), r.get("dateType")))
                     .collect(Collectors.toList());
             Map<Integer, Integer> byType = new TreeMap<>();
+            state.all("alarmTypes").forEach(t -> byType.put(integer(t, "typeNumber"), 0));
             rows.forEach(a -> byType.merge(integer(a, "typeNumber"), 1, Integer::sum));
             List<JsonObject> types = new ArrayList<>();
             byType.forEach((type, n) -> types.add(obj("number", n, "typeNumber", "" + type, "info", str(state.alarmType(type), "info"))));

@@ -457,9 +457,9 @@ public class MacMainEditActivity extends BaseActivity implements HandlerUtil.OnR
 					// For labels 3 and 4 the stored time and fault text win. The current time and
 					// alarmInfo are used when the stored values are empty.
 					if(label==3 || label==4){
-						if(data.getCreateTime()!=null && data.getCreateTime().length()>=1) {
-							dateTime = data.getCreateTime();
-							_Binding.tvTime.setText(data.getCreateTime());
+						if(data.getMaintenanceTime()!=null && data.getMaintenanceTime().length()>=1) {
+							dateTime = data.getMaintenanceTime();
+							_Binding.tvTime.setText(data.getMaintenanceTime());
 						}else {
 							_Binding.tvTime.setText(dateTime);
 						}

@@ -126,9 +126,13 @@ public class PCompareDetailActivity extends com.manage.activity.BaseActivity imp
         adapter = new BaseListAdapter<CompareAlarmData>(this, datas, R.layout.item_compare_detail, 1);
         _Binding.alvList.setAdapter(adapter);
 
+        // A rule saved before this screen opened belongs to another screen: only later ones are this rule's.
+        final Object earlier = LiveDataBus.get().with("newCompareData").getValue();
         LiveDataBus.get().with("newCompareData", CompareData.class).observe(this, new Observer<CompareData>() {
             @Override
             public void onChanged(CompareData compareParam) {
+                if (compareParam == earlier)
+                    return;
                 compareData = compareParam;
 
                 // Posts to the handler instead of redrawing here, so the header is redrawn in

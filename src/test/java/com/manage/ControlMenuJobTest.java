@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
+import com.manage.activity.CycleActivity;
 import com.manage.activity.MainActivity;
 import com.manage.activity.PControlActivity;
 import com.manage.activity.PEnergyActivity;
@@ -67,6 +68,15 @@ public abstract class ControlMenuJobTest extends JobTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
         idle();
+    }
+
+    /** In the day picker the form has just opened (every day ticked), unticks the rows given (row 0 is Sunday) and returns. */
+    protected void untick(Activity form, int... days) {
+        CycleActivity cycle = next(form, CycleActivity.class);
+        for (int day : days) {
+            tap((ListView) cycle.findViewById(R.id.cycleview_list), day, R.id.itemselect);
+        }
+        returnResult(cycle, form);
     }
 
     /** Taps the row at position of a list (a ListView's position counts its header rows). */

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.manage.activity.AddSceneActivity;
 import com.manage.activity.AddTimerActivity;
-import com.manage.activity.CycleActivity;
 import com.manage.activity.EditSceneActivity;
 import com.manage.activity.R;
 import com.manage.activity.SceneActivity;
@@ -107,11 +106,7 @@ public class SceneJobsTest extends ControlMenuJobTest {
         pickTime(19, 0);
         // Every day is ticked; all but Sun and Sat unticked.
         tap(timerRows, 2, R.id.item);
-        CycleActivity cycle = next(timer, CycleActivity.class);
-        for (int day = 1; day <= 5; day++) {
-            tap((ListView) cycle.findViewById(R.id.cycleview_list), day, R.id.itemselect);
-        }
-        returnResult(cycle, timer);
+        untick(timer, 1, 2, 3, 4, 5);
         tap(timerRows, 3, R.id.item);
         choose(0);
         timer.findViewById(R.id.btnSave).performClick();

@@ -15,7 +15,6 @@ import com.manage.activity.AddLatitudeActivity;
 import com.manage.activity.AddLatitudeEditActivity;
 import com.manage.activity.AddLatitudeTimerActivity;
 import com.manage.activity.BuiltInTimerActivity;
-import com.manage.activity.CycleActivity;
 import com.manage.activity.LatitudeTimerActivity;
 import com.manage.activity.ListChannelActivity;
 import com.manage.activity.ListDevice1Activity;
@@ -108,11 +107,7 @@ public class TimerJobsTest extends ControlMenuJobTest {
         pickTime(6, 45);
         tap(rows, 4, R.id.item);
         // Every day is ticked; Sun, Mon, Wed and Fri unticked leave Tue, Thu and Sat.
-        CycleActivity cycle = next(add, CycleActivity.class);
-        for (int day : new int[]{0, 1, 3, 5}) {
-            tap((ListView) cycle.findViewById(R.id.cycleview_list), day, R.id.itemselect);
-        }
-        returnResult(cycle, add);
+        untick(add, 0, 1, 3, 5);
         add.findViewById(R.id.btnSave).performClick();
         until("saved", () -> add.isFinishing());
         assertEquals("2 06:45:00 2,4,6 true", fields(held("timings").get(6), "channelAddrs", "time", "weekday", "status"));
@@ -163,11 +158,7 @@ public class TimerJobsTest extends ControlMenuJobTest {
         ListView rows = add.findViewById(R.id.list);
         // Every day is ticked; all but Mon and Fri unticked.
         tap(rows, 2, R.id.item);
-        CycleActivity cycle = next(add, CycleActivity.class);
-        for (int day : new int[]{0, 2, 3, 4, 6}) {
-            tap((ListView) cycle.findViewById(R.id.cycleview_list), day, R.id.itemselect);
-        }
-        returnResult(cycle, add);
+        untick(add, 0, 2, 3, 4, 6);
         tap(rows, 3, R.id.item);
         chooseBottom(1);
         tap(rows, 4, R.id.item);

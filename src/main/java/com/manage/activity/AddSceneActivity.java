@@ -103,6 +103,9 @@ public class AddSceneActivity extends BaseActivity implements HandlerUtil.OnRece
 			TimerActivity.timeDatas = null;
 		}
 		handler.removeCallbacksAndMessages(null);
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
 		//收尾工作，整个应用关闭，回到后台再次回到前台时
 		SysApplication.getInstance().removeActivity(this);
 	}
@@ -234,7 +237,7 @@ public class AddSceneActivity extends BaseActivity implements HandlerUtil.OnRece
 			}
 			
 			// The request is sent only if at least one device with a MAC and selected channels
-			// survived. Otherwise message 2 has no obj, so the network error toast is shown.
+			// survived. Otherwise message 2 carries a prompt to select channels.
 			if(devicesJson != null && devicesJson.length() > 0){
 				FormBody.Builder builder = new FormBody.Builder();
 			    builder.add("projectCode", StaticDatas.ProjectCode);
@@ -246,7 +249,7 @@ public class AddSceneActivity extends BaseActivity implements HandlerUtil.OnRece
 				L.i("devices：："+devicesJson+"-----timers：："+"："+timers);
 				IntefaceManager.sendAddScene(builder, handler);
 			}else{
-				handler.sendEmptyMessage(2);
+				Message.obtain(handler, 2, getString(R.string.add_scene_select_route1)).sendToTarget();
 			}
 		}
 	}

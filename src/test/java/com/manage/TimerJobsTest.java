@@ -62,6 +62,13 @@ public class TimerJobsTest extends ControlMenuJobTest {
         until("reloaded list", () -> count(list) == 1 && string(R.string.s_submitted).equals(toast()));
         assertTrue(rowText(list, 1).contains("8C1F64A10002"));
         assertEquals(4, held("timings").size());
+        // The deleted rows leave the selection, so the next delete sends only the row chosen now.
+        assertEquals(string(R.string.timer_delete) + "（0）", text(screen, R.id.tv_delete_code));
+        pick(list, 1);
+        screen.findViewById(R.id.tv_delete_code).performClick();
+        confirm();
+        until("emptied list", () -> count(list) == 0);
+        assertEquals(3, held("timings").size());
     }
 
     @Test

@@ -138,6 +138,10 @@ public class BuiltInTimerActivity extends BaseActivity implements HandlerUtil.On
                     ToastUtils.showCenterViewToast(BuiltInTimerActivity.this,
                             getString(R.string.s_submitted), 0);
                     datas.clear();
+                    allCbMac.setChecked(false);
+                    chooseData.clear();
+                    allCode = 0;
+                    tvDeleteCode.setText(getString(R.string.timer_delete) + "（0）");
                     page = 1;
                     getDatas(false);
                 }
@@ -172,6 +176,10 @@ public class BuiltInTimerActivity extends BaseActivity implements HandlerUtil.On
             StaticDatas.isRefresh = false;
             datas.clear();
             page = 1;
+            allCbMac.setChecked(false);
+            chooseData.clear();
+            allCode = 0;
+            tvDeleteCode.setText(getString(R.string.timer_delete) + "（0）");
             getDatas(false);
         }
     }
@@ -181,6 +189,9 @@ public class BuiltInTimerActivity extends BaseActivity implements HandlerUtil.On
         super.onDestroy();
         // Drops pending results so none of them touch views after the activity is gone.
         handler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         SysApplication.getInstance().removeActivity(this);
     }
 
@@ -230,6 +241,8 @@ public class BuiltInTimerActivity extends BaseActivity implements HandlerUtil.On
                                     isFrist = true;
                                     getDatas(false);
                                 }
+                                allCode = 0;
+                                tvDeleteCode.setText(getString(R.string.timer_delete) + "（0）");
                                 isPost = false;
                             }
                             return true;
@@ -253,6 +266,8 @@ public class BuiltInTimerActivity extends BaseActivity implements HandlerUtil.On
                 page = 1;
                 allCbMac.setChecked(false);
                 chooseData.clear();
+                allCode = 0;
+                tvDeleteCode.setText(getString(R.string.timer_delete) + "（0）");
                 // Passing true shows the full-screen loading view.
                 getDatas(true);
             }

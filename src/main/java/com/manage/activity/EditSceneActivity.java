@@ -201,6 +201,9 @@ public class EditSceneActivity extends BaseActivity implements SwipeRefreshLayou
         // Drops pending messages, including the delayed reload from message 4, so none are handled
         // after destruction.
         handler.removeCallbacksAndMessages(null);
+        if (_dialog != null && _dialog.isShowing()) {
+            _dialog.dismiss();
+        }
 		
 		SysApplication.getInstance().removeActivity(this);
     }
@@ -361,8 +364,8 @@ public class EditSceneActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     public void deleteAction(View view) {
-        // The row tag is the channel index. It is also sent as the fourth parameter so message 2
-        // can remove the same row.
+        // The row tag is the channel index when the dialog opens. The channel's current index is
+        // sent as the fourth parameter so message 2 can remove the same row.
         final int position = (Integer) view.getTag();
         if (position >= channelDatas.size() || position <= -1) {
             return;
@@ -372,6 +375,7 @@ public class EditSceneActivity extends BaseActivity implements SwipeRefreshLayou
             return;
         }
 
+        final ChannelData channelData = channelDatas.get(position);
         SmallDialog smallDialog = new SmallDialog();
         smallDialog.createBoxDialog(this, getString(R.string.dialog_tip), getString(R.string.dialog_delete_road));
         smallDialog.setQrqxOnClickLitenter(new SmallDialog.qrqxOnClick() {
@@ -379,7 +383,6 @@ public class EditSceneActivity extends BaseActivity implements SwipeRefreshLayou
             public void qr() {
                 _dialog = Tooles.createLoadingDialog(EditSceneActivity.this, getString(R.string.s_waiting));
                 _dialog.show();
-                ChannelData channelData = channelDatas.get(position);
                 String id = sceneData.getSceneId();
                 if (id == null) {
                     id = "";
@@ -400,7 +403,7 @@ public class EditSceneActivity extends BaseActivity implements SwipeRefreshLayou
                 params[0] = id;
                 params[1] = mac;
                 params[2] = addr;
-                params[3] = position + "";
+                params[3] = channelDatas.indexOf(channelData) + "";
                 IntefaceManager.sendDeleteSceneChannel(params, handler);
             }
 

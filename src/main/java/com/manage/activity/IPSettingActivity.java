@@ -71,6 +71,6 @@ public class IPSettingActivity extends BaseActivity {
 
     private boolean getUrl(String urlStr) {
         String str = urlStr.toLowerCase();
-        return str.indexOf("http://") != -1 || str.indexOf("https://") != -1;
+        return str.startsWith("http://") || str.startsWith("https://");
     }
 }

@@ -84,6 +84,10 @@ public class LatitudeTimerActivity extends BaseActivity implements HandlerUtil.O
 			StaticDatas.isRefresh = false;
 			datas.clear();
 			page = 1;
+			allCbMac.setChecked(false);
+			chooseData.clear();
+			allCode = 0;
+			tvDeleteCode.setText(getString(R.string.timer_delete) + "（0）");
 			getDatas(false);
 		}
 	}
@@ -93,6 +97,9 @@ public class LatitudeTimerActivity extends BaseActivity implements HandlerUtil.O
 		super.onDestroy();
 		// Drops pending replies so none reach views after the activity is gone.
 		handler.removeCallbacksAndMessages(null);
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
 		SysApplication.getInstance().removeActivity(this);
 	}
 
@@ -141,6 +148,8 @@ public class LatitudeTimerActivity extends BaseActivity implements HandlerUtil.O
 								isFrist = true;
 								getDatas(false);
 							}
+							allCode = 0;
+							tvDeleteCode.setText(getString(R.string.timer_delete) + "（0）");
 							// Cleared after sending; only handlerMessage sets it back.
 							isPost = false;
 						}
@@ -161,6 +170,8 @@ public class LatitudeTimerActivity extends BaseActivity implements HandlerUtil.O
 				page = 1;
 				allCbMac.setChecked(false);
 				chooseData.clear();
+				allCode = 0;
+				tvDeleteCode.setText(getString(R.string.timer_delete) + "（0）");
 				// Passing true shows the loading background while the unfiltered list reloads.
 				getDatas(true);
 			}
@@ -280,6 +291,10 @@ public class LatitudeTimerActivity extends BaseActivity implements HandlerUtil.O
 				ToastUtils.showCenterViewToast(LatitudeTimerActivity.this, getString(R.string.s_submitted), 0);
 				datas.clear();
 				page = 1;
+				allCbMac.setChecked(false);
+				chooseData.clear();
+				allCode = 0;
+				tvDeleteCode.setText(getString(R.string.timer_delete) + "（0）");
 				getDatas(false);
 			}
 			break;
@@ -303,7 +318,7 @@ public class LatitudeTimerActivity extends BaseActivity implements HandlerUtil.O
 	SwipeRefreshLayout.OnRefreshListener onRefresh = new SwipeRefreshLayout.OnRefreshListener() {
 		@Override
 		public void onRefresh() {
-			// Refresh also resets the delete counter, which the onResume reload does not.
+			// Refresh also resets the delete counter, as the onResume reload does.
 			datas.clear();
 			if (adapter != null)
 				adapter.notifyDataSetChanged();

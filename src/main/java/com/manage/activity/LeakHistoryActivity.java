@@ -339,9 +339,9 @@ public class LeakHistoryActivity extends BaseActivity implements ScrollViewListe
 		Button button=(Button) xView.findViewWithTag(100+selectPosition);
 		if(button!=null){
 			button.setSelected(true);
-			// After a refresh selectButton is null and item 0 is taken as the one to unselect.
+			// After a refresh selectButton is null and item 0 is unselected unless it is the new one.
 			if(selectButton==null){selectButton=(Button) xView.findViewWithTag(100);}
-			if(selectButton!=null){selectButton.setSelected(false);}
+			if(selectButton!=null&&selectButton!=button){selectButton.setSelected(false);}
 			selectButton=button;
 		}
 		
@@ -474,6 +474,7 @@ public class LeakHistoryActivity extends BaseActivity implements ScrollViewListe
 		// Clearing the selection makes movePosition fall back to item 0.
 		selectButton=null;
 		selectPosition=0;//默认选中第一个
+		selectPosition1=-11;
 
 		max=1800;
 		if(info!=null){

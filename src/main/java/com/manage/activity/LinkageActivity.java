@@ -190,6 +190,9 @@ public class LinkageActivity extends BaseActivity implements HandlerUtil.OnRecei
         super.onDestroy();
         // Drops pending replies so none reach the views of a destroyed activity.
         handler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     public void itemAction(View v) {

@@ -146,7 +146,7 @@ public class LinkageAlarmActivity extends BaseActivity implements HandlerUtil.On
                     // The checked tab's text turns 0xFFFF7454 and the other tab's text 0xFF7E7E7E.
                     rbAlarm.setTextColor(0xFFFF7454);
                     rbPreAlarm.setTextColor(0xFF7E7E7E);
-                    if (data != null && data.getAlarms().size() > 0) {
+                    if (data != null && data.getAlarms() != null && data.getAlarms().size() > 0) {
                         datas = data.getAlarms();
                     } else {
                         if (datas != null) {
@@ -159,7 +159,7 @@ public class LinkageAlarmActivity extends BaseActivity implements HandlerUtil.On
                     rbPreAlarm.setChecked(true);
                     rbPreAlarm.setTextColor(0xFFFF7454);
                     rbAlarm.setTextColor(0xFF7E7E7E);
-                    if (data != null && data.getWarns().size() > 0) {
+                    if (data != null && data.getWarns() != null && data.getWarns().size() > 0) {
                         datas = data.getWarns();
                     } else {
                         if (datas != null) {

@@ -120,6 +120,7 @@ public class LinkageConditionActivity extends BaseActivity {
             _Binding.svDlq.setVisibility(View.VISIBLE);
             _Binding.etValue1.clearFocus();//清除焦点
             _Binding.svDlq.scrollTo(0, 0);//滚动到顶部
+            _Binding.rbGl.setChecked(true);
             elecType = 1;
             if (position > -1 && data != null) {
                 // Records the device the condition had on load, before the user can pick another

@@ -76,8 +76,10 @@ public class LinkageDEditActivity extends BaseActivity implements HandlerUtil.On
                 if (data != null){
                     if (actions != null) actions.clear();
                     if (conditions != null) conditions.clear();
-                    actions.addAll(data.getActions());
-                    conditions.addAll(data.getConditions());
+                    if (data.getActions() != null)
+                        actions.addAll(data.getActions());
+                    if (data.getConditions() != null)
+                        conditions.addAll(data.getConditions());
                     scene = data.getScene();
                     // These maps come from the loaded detail and replace the empty ones. Later
                     // edits from the bus observers, onActivityResult and the delete buttons change
@@ -219,6 +221,9 @@ public class LinkageDEditActivity extends BaseActivity implements HandlerUtil.On
         // Pending messages are dropped so that a late reply cannot touch the dialog or finish a
         // page that is already destroyed.
         handler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     public void conditionAction(View view){
@@ -282,15 +287,15 @@ public class LinkageDEditActivity extends BaseActivity implements HandlerUtil.On
                         sCondition.remove(condition.getOldMac());
                     }
                 }
-                // The merge rules match the bus observer: a new group starts at id 1, a non-zero
-                // id replaces the entry with that id, and id 0 is appended as size+1.
+                // A new group starts at id 1, a non-zero id on an item that kept its MAC replaces
+                // the entry with that id, and any other item is appended with the next unused id.
                 if (data1 == null){
                     data1 = new ArrayList<>();
                     condition.setId(1);
                     data1.add(condition);
                     sCondition.add(0,condition.getMac());
                 } else{
-                    if (condition.getId() != 0) {
+                    if (condition.getId() != 0 && mac.equals(oldMac)) {
                         for (int i = 0; i < data1.size(); i++) {
                             if (data1.get(i).getId() == condition.getId()) {
                                 data1.set(i, condition);
@@ -298,7 +303,7 @@ public class LinkageDEditActivity extends BaseActivity implements HandlerUtil.On
                             }
                         }
                     } else {
-                        condition.setId(data1.size() + 1);
+                        condition.setId(nextConditionId(data1));
                         data1.add(condition);
                     }
                 }
@@ -336,7 +341,7 @@ public class LinkageDEditActivity extends BaseActivity implements HandlerUtil.On
                     data1.add(action);
                     sAction.add(0,action.getMac());
                 } else {
-                    if (action.getId() != 0) {
+                    if (action.getId() != 0 && mac.equals(oldMac)) {
                         for (int i = 0; i < data1.size(); i++) {
                             if (data1.get(i).getId() == action.getId()) {
                                 data1.set(i, action);
@@ -344,7 +349,7 @@ public class LinkageDEditActivity extends BaseActivity implements HandlerUtil.On
                             }
                         }
                     } else {
-                        action.setId(data1.size() + 1);
+                        action.setId(nextActionId(data1));
                         data1.add(action);
                     }
                 }
@@ -357,6 +362,22 @@ public class LinkageDEditActivity extends BaseActivity implements HandlerUtil.On
             String time = data.getStringExtra("time");
             tvTime.setText(time);
         }
+    }
+
+    private int nextConditionId(List<CbSceneDetail.Condition> list){
+        int next = 1;
+        for (CbSceneDetail.Condition c : list){
+            if (c.getId() >= next) next = (int) c.getId() + 1;
+        }
+        return next;
+    }
+
+    private int nextActionId(List<CbSceneDetail.Action> list){
+        int next = 1;
+        for (CbSceneDetail.Action a : list){
+            if (a.getId() >= next) next = (int) a.getId() + 1;
+        }
+        return next;
     }
 
     public void saveAction(View view){

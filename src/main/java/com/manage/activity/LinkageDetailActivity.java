@@ -72,8 +72,10 @@ public class LinkageDetailActivity extends BaseActivity implements HandlerUtil.O
                     }
                     // Both lists are cleared first, so a repeated load replaces the entries
                     // instead of appending.
-                    actions.addAll(data.getActions());
-                    conditions.addAll(data.getConditions());
+                    if (data.getActions() != null)
+                        actions.addAll(data.getActions());
+                    if (data.getConditions() != null)
+                        conditions.addAll(data.getConditions());
                     scene = data.getScene();
                     // The maps are replaced by the model's own instances, not copied into the
                     // existing ones.

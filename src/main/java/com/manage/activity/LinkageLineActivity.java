@@ -95,6 +95,7 @@ public class LinkageLineActivity extends BaseActivity implements HandlerUtil.OnR
             macName = text;
 
             curSelectDatas.clear();
+            datas.remove("线路");
             if (channelDatas != null) {
                 channelDatas.clear();
             }
@@ -430,6 +431,7 @@ public class LinkageLineActivity extends BaseActivity implements HandlerUtil.OnR
                 mac = name;
 
                 curSelectDatas.clear();
+                datas.remove("线路");
                 if (channelDatas != null) {
                     channelDatas.clear();
                 }

@@ -251,6 +251,7 @@ public class LinkageMacActivity extends BaseActivity implements HandlerUtil.OnRe
                     // pages.
                     searchmac = edSearch.getText().toString();
                     mactotalData.clear();
+                    page = 1;
 
                     if (adapter != null)
                         adapter.notifyDataSetChanged();
@@ -269,6 +270,7 @@ public class LinkageMacActivity extends BaseActivity implements HandlerUtil.OnRe
                 // Clearing the box removes the mac filter and reloads with the loading overlay.
                 searchmac = "";
                 mactotalData.clear();
+                page = 1;
                 if (adapter != null)
                     adapter.notifyDataSetChanged();
                 getDatas(true);

@@ -100,6 +100,8 @@ public class ListChannelActivity extends BaseActivity implements HandlerUtil.OnR
         public void onRefresh() {
             // 清空并重新从服务器中获得数据
             datas.clear();
+            if (adapter != null)
+                adapter.notifyDataSetChanged();
             getDatas(false);
         }
     };

@@ -203,9 +203,10 @@ public class ListDevice1Activity extends BaseActivity implements HandlerUtil.OnR
             isLoad = false;
 
             pageNo = 1;
-            // No overlay is shown because the swipe spinner is already visible; handlerMessage
-            // refreshes the adapter.
+            // No overlay is shown because the swipe spinner is already visible; the adapter is
+            // notified at once so it matches the emptied list.
             if (datas != null) datas.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
             getDatas(false);
         }
     };

@@ -40,6 +40,7 @@ public class ListDeviceActivity extends BaseActivity implements HandlerUtil.OnRe
     private boolean isLoad = true;
     private int pageNo = 1;
     private String searchMac = "";
+    private int requestSeq = 0;
 
     private HandlerUtil.HandlerMessage handler;
     private BaseRecyclerAdapter adapter;
@@ -68,6 +69,7 @@ public class ListDeviceActivity extends BaseActivity implements HandlerUtil.OnRe
             _Binding.rlLoading.setVisibility(View.VISIBLE);
         }
 
+        final int seq = ++requestSeq;
         // The pageSize "20" must match the 20 in the full-page check in onSucceed.
         EasyHttp.post(this)
                 .api(new MactotalData()
@@ -81,6 +83,7 @@ public class ListDeviceActivity extends BaseActivity implements HandlerUtil.OnRe
                 .request(new HttpCallback<HttpData<MactotalData.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<MactotalData.Bean> dataInfo) {
+                        if (seq != requestSeq) return;
                         try {
                             // A page allows another load only when it is non-empty and holds at
                             // least 20 rows. 20 rows keep paging on; 7 rows or an empty list stop
@@ -103,6 +106,7 @@ public class ListDeviceActivity extends BaseActivity implements HandlerUtil.OnRe
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (seq != requestSeq) return;
 
                         // A failed page blocks further loads until a refresh or a new search
                         // resets pageNo.
@@ -224,6 +228,7 @@ public class ListDeviceActivity extends BaseActivity implements HandlerUtil.OnRe
             // No overlay is shown because the swipe spinner is already visible; handlerMessage
             // redraws the list.
             if (datas != null) datas.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
             getDatas(false);
         }
     };

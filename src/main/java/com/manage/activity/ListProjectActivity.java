@@ -37,6 +37,7 @@ public class ListProjectActivity extends BaseActivity implements HandlerUtil.OnR
 
     private boolean isLoad = true;
     private int pageNo = 1;
+    private int requestSeq = 0;
     private String searchProject = "";
 
     private HandlerUtil.HandlerMessage handler;
@@ -64,6 +65,7 @@ public class ListProjectActivity extends BaseActivity implements HandlerUtil.OnR
             _Binding.rlLoading.setVisibility(View.VISIBLE);
         }
 
+        final int seq = ++requestSeq;
         // The pageSize "20" must match the 20 in the full-page check in onSucceed.
         EasyHttp.post(this)
                 .api(new ProjectTotalData()
@@ -74,6 +76,8 @@ public class ListProjectActivity extends BaseActivity implements HandlerUtil.OnR
                 .request(new HttpCallback<HttpData<ProjectTotalData.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<ProjectTotalData.Bean> dataInfo) {
+                        // A reply to a request that a newer one has replaced is dropped.
+                        if (seq != requestSeq) return;
                         try {
                             // Paging continues only after a non-empty page of at least 20 rows. 20
                             // rows allow another load; 12 rows or an empty list stop it.
@@ -95,6 +99,7 @@ public class ListProjectActivity extends BaseActivity implements HandlerUtil.OnR
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (seq != requestSeq) return;
 
                         // After a failure, load-more stays off until a refresh or a new search
                         // starts again from page 1.
@@ -201,6 +206,7 @@ public class ListProjectActivity extends BaseActivity implements HandlerUtil.OnR
             // No overlay is shown because the swipe spinner is already visible; handlerMessage
             // redraws the list.
             if (datas != null) datas.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
             getDatas(false);
         }
     };

@@ -120,7 +120,11 @@ public class LoginActivity extends AppCompatActivity implements
 						System.out.println("-------publicKey="+string);
 						IntefaceManager.sendAccountLogin(LoginActivity.this,userId1,encryptedPassword,handler);
 					}catch (Exception e){
-
+						if (dialog!=null){
+							dialog.dismiss();
+						}
+						ToastUtils.showTextToast(LoginActivity.this,
+								getString(R.string.http_network_error));
 					}
 				}else{
 
@@ -272,6 +276,9 @@ public class LoginActivity extends AppCompatActivity implements
 		// Drops the delayed SDK setup and any pending replies so they never reach a destroyed
 		// activity.
 		handler.removeCallbacksAndMessages(null);
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
 		SysApplication.getInstance().removeActivity(this);
 	}
 

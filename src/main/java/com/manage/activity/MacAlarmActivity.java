@@ -80,6 +80,9 @@ public class MacAlarmActivity extends BaseActivity implements HandlerUtil.OnRece
         // Drops pending messages and delayed runnables, so no reply touches the views after
         // destroy.
         handler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     @Override
@@ -111,7 +114,7 @@ public class MacAlarmActivity extends BaseActivity implements HandlerUtil.OnRece
                         datas.set(position, bean);
                         adapter.notifyDataSetChanged();
                     } else {
-                        isLoad = true;
+                        isLoad = false;
                         lastId = "";
                         _Binding.cbSelectAll.setChecked(false);
                         if (datas != null){
@@ -195,7 +198,6 @@ public class MacAlarmActivity extends BaseActivity implements HandlerUtil.OnRece
                 super.onFail(e);
                 L.i("=====onFail=====");
                 isLoad = false;
-                datas = null;
                 handler.sendEmptyMessage(1);
             }
         });
@@ -334,8 +336,10 @@ public class MacAlarmActivity extends BaseActivity implements HandlerUtil.OnRece
                     // Checking select-all marks every unprocessed row and adds each one to
                     // handlerCode. Unchecking clears the marks and resets the count to 0.
                     if(_Binding.cbSelectAll.isChecked()){
+                        if(!bean.isSelect()){
+                            handlerCode ++;
+                        }
                         bean.setSelect(true);
-                        handlerCode ++;
                     } else {
                         bean.setSelect(false);
                         handlerCode = 0;
@@ -413,7 +417,7 @@ public class MacAlarmActivity extends BaseActivity implements HandlerUtil.OnRece
      * filter changes all go through here.
      */
     private void initdata(){
-        isLoad = true;
+        isLoad = false;
         lastId = "";
         if (datas != null){
             datas.clear();
@@ -462,7 +466,7 @@ public class MacAlarmActivity extends BaseActivity implements HandlerUtil.OnRece
                         if(groundWire != null && groundWire.equals("0")){
                             groundWireState = "接地状态：正常，";
                         }
-                        String spdState = "SPD：异常，";
+                        String spdState = "SPD：异常";
                         if(spd != null && spd.equals("0")){
                             spdState = "SPD：正常";
                         }
@@ -483,7 +487,7 @@ public class MacAlarmActivity extends BaseActivity implements HandlerUtil.OnRece
             bundle.putString("tag1", data.getProjectName());
             bundle.putString("tag2", data.getAddress());
             bundle.putString("tag3", data.getChannel());
-            bundle.putString("tag4", data.getInfo() + valueStr);
+            bundle.putString("tag4", (data.getInfo() == null ? "" : data.getInfo()) + valueStr);
             bundle.putString("tag5", data.getTime());
             bundle.putString("tag6", "");
             bundle.putString("tag7", "");
@@ -544,7 +548,7 @@ public class MacAlarmActivity extends BaseActivity implements HandlerUtil.OnRece
         @Override
         public void onRefresh() {
             // Pull-to-refresh restarts from the first page without the full-screen loading view.
-            isLoad = true;
+            isLoad = false;
             lastId = "";
             _Binding.cbSelectAll.setChecked(false);
             if(datas != null){
@@ -593,18 +597,20 @@ public class MacAlarmActivity extends BaseActivity implements HandlerUtil.OnRece
         @Override
         public void onPopupListener(TextView textView, int position) {
             //弹出对话框监听
-            if(_Binding.tvAlarm.getText().toString().equals(textView)){
-                return;
-            }
+            // The popup has already written the pick into tvAlarm, so the filter value decides.
+            String old = typeNumbers;
             switch (position) {
                 case 0:
-                    // Picker option 0 maps to "-100" and option 1 to "-200". Any other position
-                    // keeps the current filter but still reloads.
+                    // Picker option 0 maps to "-100" and option 1 to "-200". Picking the type
+                    // already set does not reload.
                     typeNumbers = "-100";
                     break;
                 case 1:
                     typeNumbers = "-200";
                     break;
+            }
+            if(typeNumbers.equals(old)){
+                return;
             }
             initdata();
         }
@@ -624,9 +630,7 @@ public class MacAlarmActivity extends BaseActivity implements HandlerUtil.OnRece
         @Override
         public void onPopupListener(TextView textView, int position) {
             //弹出对话框监听
-            if(_Binding.tvAlarm.getText().toString().equals(textView)){
-                return;
-            }
+            String old = state;
             switch (position) {
                 // Option 0 clears the status filter, 1 selects "0" and 2 selects "2".
                 case 0:
@@ -638,6 +642,9 @@ public class MacAlarmActivity extends BaseActivity implements HandlerUtil.OnRece
                 case 2:
                     state = "2";
                     break;
+            }
+            if(state.equals(old)){
+                return;
             }
             initdata();
         }

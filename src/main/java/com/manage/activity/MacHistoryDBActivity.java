@@ -329,9 +329,11 @@ public class MacHistoryDBActivity extends BaseActivity implements HandlerUtil.On
         } else dylinenum -= 1;
         if (sjs != null) {
             if (sjs.length > 0) {
-                // Index 0, 1, 2 selects A, B, C. dylinenum counts non-empty arrays, so the loop
-                // covers the first dylinenum of A, B, C in that order.
-                for (int dyjs = 0; dyjs < dylinenum; dyjs++) {
+                // Index 0, 1, 2 selects A, B, C. Null or empty arrays are skipped, so the loop
+                // draws each non-empty one of A, B, C in that order.
+                for (int dyjs = 0; dyjs < 3; dyjs++) {
+                    String[] dyArr = dyjs == 0 ? dyas : (dyjs == 1 ? dybs : dycs);
+                    if (dyArr == null || dyArr.length < 1) continue;
                     List<Entry> values1 = new ArrayList<>();
                     List<BarEntry> entries1 = new ArrayList<>();
                     for (int i = 0; i < sjs.length; i++) {
@@ -344,7 +346,7 @@ public class MacHistoryDBActivity extends BaseActivity implements HandlerUtil.On
                         } catch (Exception e) {
                         }
                         // -1 marks "no value". A null array, an index past the array's end, or a
-                        // null or non-numeric entry all leave it at -1, and the point is skipped.
+                        // null or non-numeric entry all leave it at -1, and no value is plotted.
                         // Real readings of -1 or less are dropped too.
                         float dy = -1;
                         switch (dyjs) {
@@ -375,10 +377,14 @@ public class MacHistoryDBActivity extends BaseActivity implements HandlerUtil.On
                             BarEntry barEntry = new BarEntry(i, dy, sj + "\n" + dyName[dyjs] + "：" + dy + "V");
                             values1.add(lqxdata);
                             entries1.add(barEntry);
+                        } else {
+                            // Zero-height placeholder, so each bar set keeps one entry per time
+                            // and groupBars places it under the right time.
+                            entries1.add(new BarEntry(i, 0f, sj));
                         }
                     }
-                    // A series whose values all failed to parse still gets an empty set, so it
-                    // still appears in the legend.
+                    // A series whose values all failed to parse still gets a set with no plotted
+                    // values, so it still appears in the legend.
                     LineDataSet set1 = new LineDataSet(values1, dyName[dyjs]);
                     set1.setLineWidth(1.0f * 2);
                     set1.setCircleRadius(1.5f * 2);
@@ -412,12 +418,12 @@ public class MacHistoryDBActivity extends BaseActivity implements HandlerUtil.On
                 if (dylinenum > 1) {
                     // Must come before getGroupWidth and groupBars, because both read the bar
                     // width.
-                    _Binding.inCat1.barChart.getBarData().setBarWidth(0.23f);
+                    _Binding.inCat1.barChart.getBarData().setBarWidth((1f - 0.16f) / dylinenum - 0.05f);
                     _Binding.inCat1.barChart.getBarData().getGroupWidth(0.16f, 0.05f);
                     _Binding.inCat1.barChart.getXAxis().setAxisMinimum(0);
                     // Group width is sets × (bar width + bar space) + group space. With three sets
                     // that is 3 × (0.23 + 0.05) + 0.16 = 1.00, so 24 times give an axis maximum of
-                    // 24.0. With two sets it is 0.72, so 24 times give 17.28.
+                    // 24.0. With two sets the bar width is 0.37, so the group width is also 1.00.
                     _Binding.inCat1.barChart.getXAxis().setAxisMaximum(sjs.length * _Binding.inCat1.barChart.getBarData().getGroupWidth(0.16f, 0.05f));
                     // Shifts the bars of time i into group i, starting at x = 0, with 0.05 between
                     // bars and 0.16 between groups.
@@ -581,8 +587,8 @@ public class MacHistoryDBActivity extends BaseActivity implements HandlerUtil.On
             if (sjs.length > 0)
                 dlLists.add(new CurveData("时间", sjs));
         }
-        // Starts at 3 and loses one for each null or empty array. The loop below covers the first
-        // linenum of A, B, C.
+        // Starts at 3 and loses one for each null or empty array. The loop below skips those
+        // arrays.
         int linenum = 3;
         if (dla != null) {
             if (dla.length >= 1)
@@ -601,7 +607,9 @@ public class MacHistoryDBActivity extends BaseActivity implements HandlerUtil.On
         } else linenum -= 1;
         if (sjs != null) {
             if (sjs.length > 0) {
-                for (int dljs = 0; dljs < linenum; dljs++) {
+                for (int dljs = 0; dljs < 3; dljs++) {
+                    String[] dlArr = dljs == 0 ? dla : (dljs == 1 ? dlb : dlc);
+                    if (dlArr == null || dlArr.length < 1) continue;
                     List<Entry> values1 = new ArrayList<>();
                     List<BarEntry> entries1 = new ArrayList<>();
                     for (int i = 0; i < sjs.length; i++) {
@@ -610,7 +618,7 @@ public class MacHistoryDBActivity extends BaseActivity implements HandlerUtil.On
                             sj = sjs[i].split(" ")[1];
                         } catch (Exception e) {
                         }
-                        // -1 means the entry was missing or unparsable, and that point is skipped.
+                        // -1 means the entry was missing or unparsable, and no value is plotted.
                         // Its time slot is kept by using x = i.
                         float dl = -1;
                         switch (dljs) {
@@ -638,6 +646,10 @@ public class MacHistoryDBActivity extends BaseActivity implements HandlerUtil.On
                             BarEntry barEntry = new BarEntry(i, dl, sj + "\n" + dlName[dljs] + "：" + dl + "A");
                             values1.add(lqxdata);
                             entries1.add(barEntry);
+                        } else {
+                            // Zero-height placeholder, so each bar set keeps one entry per time
+                            // and groupBars places it under the right time.
+                            entries1.add(new BarEntry(i, 0f, sj));
                         }
                     }
                     // create a dataset and give it a type
@@ -674,7 +686,7 @@ public class MacHistoryDBActivity extends BaseActivity implements HandlerUtil.On
                 // groupBars needs at least two sets. With three sets the group width is exactly
                 // 1.00 per time point.
                 if (linenum > 1) {
-                    _Binding.inCat2.barChart.getBarData().setBarWidth(0.23f);
+                    _Binding.inCat2.barChart.getBarData().setBarWidth((1f - 0.16f) / linenum - 0.05f);
                     _Binding.inCat2.barChart.getBarData().getGroupWidth(0.16f, 0.05f);
                     _Binding.inCat2.barChart.getXAxis().setAxisMinimum(0);
                     _Binding.inCat2.barChart.getXAxis().setAxisMaximum(sjs.length * _Binding.inCat2.barChart.getBarData().getGroupWidth(0.16f, 0.05f));
@@ -729,6 +741,10 @@ public class MacHistoryDBActivity extends BaseActivity implements HandlerUtil.On
                 // Updated before getDatas, which reads dateTime to build the request.
                 dateTime = time;
                 _Binding.tvDate.setText(dateTime);
+                // Dropped so a failed or empty result does not redraw the previous day's data.
+                channelHistory = null;
+                _Binding.inCat1.llListData.setVisibility(View.GONE);
+                _Binding.inCat2.llListData.setVisibility(View.GONE);
                 getDatas(true);
             }
         });

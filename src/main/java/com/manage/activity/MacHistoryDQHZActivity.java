@@ -606,16 +606,15 @@ public class MacHistoryDQHZActivity extends BaseActivity implements HandlerUtil.
             _Binding.inCat2.barChart.setData(bd);
 
             // Two or more series are placed side by side with groupBars. Each group spans
-            // groupSpace + n × (barWidth + barSpace); for two series that is 0.16 + 2 × (0.30 +
-            // 0.06) = 0.88 units.
+            // groupSpace + n × (barWidth + barSpace), and the bar width makes that exactly 1.0.
             if (lists != null && lists.size() > 1) {
-                _Binding.inCat2.barChart.getBarData().setBarWidth(0.30f);
+                _Binding.inCat2.barChart.getBarData().setBarWidth((1f - 0.16f) / lists.size() - 0.06f);
                 _Binding.inCat2.barChart.getBarData().getGroupWidth(0.16f, 0.06f);
                 // The axis starts at 0 to match the fromX passed to groupBars, so the first group
                 // is not cut off.
                 _Binding.inCat2.barChart.getXAxis().setAxisMinimum(0);
                 _Binding.inCat2.barChart.groupBars(0, 0.16f, 0.06f);
-                _Binding.inCat2.barChart.getXAxis().setAxisMaximum(_Binding.inCat2.barChart.getBarData().getGroupWidth(0.16f, 0.05f) * times.length);
+                _Binding.inCat2.barChart.getXAxis().setAxisMaximum(_Binding.inCat2.barChart.getBarData().getGroupWidth(0.16f, 0.06f) * times.length);
                 // Clears any highlight left from the previous data, whose indices may no longer
                 // exist.
                 _Binding.inCat2.barChart.highlightValues(null);
@@ -843,14 +842,14 @@ public class MacHistoryDQHZActivity extends BaseActivity implements HandlerUtil.
             bd.setValueTextColor(Color.WHITE);
             _Binding.inCat4.barChart.setData(bd);
 
-            // With barWidth 0.23 and barSpace 0.05, a group is 0.16 + n × 0.28 wide. Three series
-            // give exactly 1.0, so group i covers [i, i + 1).
+            // The bar width is chosen so that 0.16 + n × (barWidth + 0.05) is exactly 1.0, so
+            // group i covers [i, i + 1).
             if (lists != null && lists.size() > 1) {
-                _Binding.inCat4.barChart.getBarData().setBarWidth(0.23f);
+                _Binding.inCat4.barChart.getBarData().setBarWidth((1f - 0.16f) / lists.size() - 0.05f);
                 _Binding.inCat4.barChart.getBarData().getGroupWidth(0.16f, 0.05f);
                 _Binding.inCat4.barChart.getXAxis().setAxisMinimum(0);
-                // The axis end is the group width times the slot count. Three series over 24 slots
-                // give 1.0 × 24 = 24.
+                // The axis end is the group width times the slot count. Over 24 slots that gives
+                // 1.0 × 24 = 24.
                 _Binding.inCat4.barChart.getXAxis().setAxisMaximum(_Binding.inCat4.barChart.getBarData().getGroupWidth(0.16f, 0.05f) * times.length);
                 _Binding.inCat4.barChart.groupBars(0, 0.16f, 0.05f);
                 // Clears any highlight left from the previous data.
@@ -1076,10 +1075,10 @@ public class MacHistoryDQHZActivity extends BaseActivity implements HandlerUtil.
             bd.setValueTextColor(Color.WHITE);
             _Binding.inCat3.barChart.setData(bd);
 
-            // Same grouping as the current section: with three series each group is exactly 0.16 +
-            // 3 × 0.28 = 1.0 wide, one slot per time.
+            // Same grouping as the current section: each group is exactly 1.0 wide, one slot per
+            // time.
             if (lists != null && lists.size() > 1) {
-                _Binding.inCat3.barChart.getBarData().setBarWidth(0.23f);
+                _Binding.inCat3.barChart.getBarData().setBarWidth((1f - 0.16f) / lists.size() - 0.05f);
                 _Binding.inCat3.barChart.getBarData().getGroupWidth(0.16f, 0.05f);
                 _Binding.inCat3.barChart.getXAxis().setAxisMinimum(0);
                 // The axis end is the group width times the number of time slots, so the last
@@ -1403,6 +1402,7 @@ public class MacHistoryDQHZActivity extends BaseActivity implements HandlerUtil.
                 // time.
                 dateTime = time;
                 _Binding.tvDate.setText(dateTime);
+                loopType = 2;
                 getDatas(true);
             }
         });

@@ -104,8 +104,8 @@ public class MacHistoryFAActivity extends BaseActivity implements HandlerUtil.On
     @Override
     public void handlerMessage(Message msg) {
         if (msg.what == 1) {
-            // On a failed request channelHistory still holds the last successful result, and that
-            // result is drawn again.
+            // On a failed request channelHistory still holds the last successful result for the
+            // current month, if any, and that result is drawn again.
             if (channelHistory != null && channelHistory.getTimeAxis() != null) {
                 // sjDatas is set before the charts are rebuilt so the axis formatter reads the new
                 // time axis on redraw.
@@ -460,6 +460,8 @@ public class MacHistoryFAActivity extends BaseActivity implements HandlerUtil.On
                 _Binding.inCat1.barChart.clear();
                 _Binding.inCat1.lineChart.invalidate();
                 _Binding.inCat1.barChart.invalidate();
+                channelHistory = null;
+                updateSbxlqx1(null, null);
                 // dateTime must be updated before getDatas because the request reads it as the
                 // year and month.
                 dateTime = date;

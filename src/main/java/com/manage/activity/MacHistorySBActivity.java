@@ -69,6 +69,8 @@ public class MacHistorySBActivity extends BaseActivity implements HandlerUtil.On
                 // whenever an axis is drawn.
                 sjDatas = channelHistory.getTimeList();
                 updateSbxlqx1(channelHistory.getTimeList(), channelHistory.getWaterVolumeList());
+            } else {
+                updateSbxlqx1(null, null);
             }
 
             _Binding.rlLoading.setVisibility(View.GONE);
@@ -95,10 +97,11 @@ public class MacHistorySBActivity extends BaseActivity implements HandlerUtil.On
                     public void onSucceed(HttpData<ChannelHistorySB.Bean> data) {
                         try {
                             if (data != null && data.getData() != null) {
-                                // The bean is replaced only when the response carries data. On
-                                // failure or empty data, channelHistory keeps the previous result
-                                // and that result is drawn again.
+                                // The bean is replaced when the response carries data. On empty
+                                // data it is reset, so no previous result is drawn again.
                                 channelHistory = data.getData();
+                            } else {
+                                channelHistory = null;
                             }
                         } catch (Exception e) {
                         }
@@ -111,6 +114,7 @@ public class MacHistorySBActivity extends BaseActivity implements HandlerUtil.On
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        channelHistory = null;
                         // Failure still posts message 1, so the overlays do not stay visible after
                         // an error.
                         handler.sendEmptyMessage(1);

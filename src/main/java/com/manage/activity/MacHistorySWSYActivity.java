@@ -177,7 +177,8 @@ public class MacHistorySWSYActivity extends BaseActivity implements HandlerUtil.
     @Override
     public void handlerMessage(Message msg) {
         // What 1 is sent after both success and failure, so the loading overlays are always hidden
-        // here. On failure the previous channelHistory, if any, is drawn again.
+        // here. On failure the previous channelHistory, if any, is drawn again; a date change
+        // clears it first.
         if (msg.what == 1) {
             if (channelHistory != null) {
                 if (channelHistory.getTimeAxis() != null) {
@@ -343,7 +344,7 @@ public class MacHistorySWSYActivity extends BaseActivity implements HandlerUtil.
         YAxis yAxis = _Binding.inCat1.lineChart.getAxisLeft();
         yAxis.setTextSize(10f);
         yAxis.setTextColor(Color.BLACK);
-        // The y axis starts at 0; the upper bound follows the data.
+        // The y axis starts at 0, or lower for readings below zero; the upper bound follows the data.
         yAxis.setAxisMinimum(0f);//设置y轴的最小值
         yAxis.setAxisLineWidth(0);
         yAxis.setAxisLineColor(Color.WHITE);
@@ -677,8 +678,8 @@ public class MacHistorySWSYActivity extends BaseActivity implements HandlerUtil.
     }
 
     /**
-     * Rebuilds inCat1 from the time axis and the temperature values; same parsing and skipping
-     * rules as updateSbxlqx2, with unit ℃.
+     * Rebuilds inCat1 from the time axis and the temperature values; same parsing as
+     * updateSbxlqx2, with unit ℃, but only missing or unparsable values are skipped.
      */
     private void updateSbxlqx1(String[] titles, String[] datas) {
         wdLineDS.clear();
@@ -692,22 +693,26 @@ public class MacHistorySWSYActivity extends BaseActivity implements HandlerUtil.
 
                 List<Entry> values = new ArrayList<>();
                 List<BarEntry> yVals1 = new ArrayList<>();
+                float min = 0f;
                 for (int i = 0; i < titles.length; i++) {
                     String sTime = "";
                     try {
                         sTime = titles[i].split(" ")[1];
                     } catch (Exception e) {}
-                    float v = -1f;
+                    float v = Float.NaN;
                     try {
                         v = Float.parseFloat(datas[i]);
                     } catch (Exception e) {
                     }
-                    // Values at or below -1 are not plotted; the same sentinel rule applies.
-                    if(v > -1f){
+                    // Missing or unparsable values stay NaN and are not plotted.
+                    if(!Float.isNaN(v)){
+                        min = Math.min(min, v);
                         values.add(new Entry(i, v, sTime + "\n" + getString(R.string.s_wd) + "：" + v + "℃"));
                         yVals1.add(new BarEntry(i, v, sTime + "\n" + getString(R.string.s_wd) + "：" + v + "℃"));
                     }
                 }
+                _Binding.inCat1.lineChart.getAxisLeft().setAxisMinimum((float) Math.floor(min));
+                _Binding.inCat1.barChart.getAxisLeft().setAxisMinimum((float) Math.floor(min));
 
                 //折线图
                 // create a dataset and give it a type
@@ -787,6 +792,9 @@ public class MacHistorySWSYActivity extends BaseActivity implements HandlerUtil.
                 // Set before getDatas so the request uses the chosen date.
                 dateTime = parameter;
                 _Binding.tvDate.setText(dateTime);
+                channelHistory = null;
+                updateSbxlqx1(null, null);
+                updateSbxlqx2(null, null);
                 getDatas(true);
             }
         });

@@ -115,7 +115,7 @@ public class MacHistoryWSDActivity extends BaseActivity implements HandlerUtil.O
         switch (msg.what) {
             case 1:
                 // This case runs after both a successful and a failed request. On failure
-                // channelHistory still holds the last result, so the previous day or node is drawn
+                // channelHistory still holds the last result, so the previous node is drawn
                 // again. The loading overlays are hidden in every case.
                 if (channelHistory != null && channelHistory.getTimeList() != null) {
                     // sjDatas must be set before either chart gets new data, because every
@@ -158,27 +158,29 @@ public class MacHistoryWSDActivity extends BaseActivity implements HandlerUtil.O
     ListPopupListener popupListener = new ListPopupListener() {
         @Override
         public void onPopupListener(TextView topName, int code) {
-            if (!_Binding.tvLine.getText().toString().equals(topName)) {
-                // code is the index of the picked label in popupDatas. It matches addrsDatas only
-                // while both arrays are built together in case 4.
-                addr = addrsDatas.get(code).getNodeId();
+            // The popup has already written the pick into tvLine, so the node id decides.
+            // code is the index of the picked label in popupDatas. It matches addrsDatas only
+            // while both arrays are built together in case 4.
+            String picked = addrsDatas.get(code).getNodeId();
+            if (picked != null && !picked.equals(addr)) {
+                addr = picked;
                 getDatas(true);
             }
         }
     };
 
     /**
-     * truth only controls the loading overlays. Without a node id no request is sent, so case 1
-     * never runs to hide them.
+     * truth only controls the loading overlays. Without a node id no request is sent, and the
+     * overlays are not shown.
      */
     private void getDatas(boolean truth) {
+        if (addr == null || addr.length() < 1)
+            return;
         if (truth) {
             _Binding.rlLoading.setVisibility(View.VISIBLE);
             _Binding.llLoading1.setVisibility(View.VISIBLE);
             _Binding.llLoading2.setVisibility(View.VISIBLE);
         }
-        if (addr == null || addr.length() < 1)
-            return;
         // One request returns temperature, humidity and the shared time list for one device, node
         // and day.
         EasyHttp.post(this).api(new ChannelHistoryWSD().setMac(mac).setNodeId(addr).setTime(dateTime))
@@ -866,6 +868,10 @@ public class MacHistoryWSDActivity extends BaseActivity implements HandlerUtil.O
                         _Binding.inCat1.barChart.clear();
                         _Binding.inCat1.lineChart.invalidate();
                         _Binding.inCat1.barChart.invalidate();
+
+                        _Binding.inCat1.llListData.setVisibility(View.GONE);
+                        _Binding.inCat2.llListData.setVisibility(View.GONE);
+                        channelHistory = null;
 
                         dateTime = time;
                         _Binding.tvDate.setText(dateTime);

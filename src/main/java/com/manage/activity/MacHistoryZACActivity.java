@@ -78,6 +78,9 @@ public class MacHistoryZACActivity extends BaseActivity implements HandlerUtil.O
                     unit = "%";
                     updateSbxlqx2(channelHistory.getTimeList(), channelHistory.getConcentrationList());
                 }
+            } else {
+                updateSbxlqx1(null, null);
+                updateSbxlqx2(null, null);
             }
             _Binding.rlLoading.setVisibility(View.GONE);
             _Binding.llLoading1.setVisibility(View.GONE);
@@ -99,12 +102,9 @@ public class MacHistoryZACActivity extends BaseActivity implements HandlerUtil.O
             @Override
             public void onSucceed(HttpData<ChannelHistoryZAC.Bean> data) {
                 try {
-                    // channelHistory is replaced only by a non-null payload; a failed or empty
-                    // response leaves the last stored bean in place, and handlerMessage then
-                    // redraws that bean.
-                    if (data != null && data.getData() != null) {
-                        channelHistory = data.getData();
-                    }
+                    // channelHistory takes the payload, or null for an empty response, so
+                    // handlerMessage never redraws the bean of an earlier request.
+                    channelHistory = data != null ? data.getData() : null;
                 } catch (Exception ignored) {
                 }
                 handler.sendEmptyMessage(1);
@@ -113,6 +113,7 @@ public class MacHistoryZACActivity extends BaseActivity implements HandlerUtil.O
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
+                channelHistory = null;
                 handler.sendEmptyMessage(1);
             }
         });

@@ -131,9 +131,13 @@ public class DeviceJobsTest extends JobTest {
     @Test
     public void batchWithNoLinesShowsTipAndSendsNothing() {
         MacLineActivity lines = lines();
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        // Lines shown but none ticked: the same tip for either command, and no confirmation.
+        lines.powerOffAction(null);
+        assertEquals(string(R.string.mac_toast2), toast());
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         search(lines, "FFFF");
         assertEquals(0, list(lines).getAdapter().getItemCount());
-        int dialogs = ShadowDialog.getShownDialogs().size();
         lines.powerOnAction(null);
         assertEquals(string(R.string.mac_toast2), toast());
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());

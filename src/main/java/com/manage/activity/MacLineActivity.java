@@ -65,6 +65,9 @@ public class MacLineActivity extends BaseActivity implements HandlerUtil.OnRecei
         super.onDestroy();
         // Drops pending messages so handlerMessage never touches views after the activity is gone.
         handler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     private void init() {
@@ -257,8 +260,9 @@ public class MacLineActivity extends BaseActivity implements HandlerUtil.OnRecei
             }
             _Binding.allCbLine.setChecked(false);
             if (datas != null) datas.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
             pageNo = 1;
-            isLoad = true;
+            isLoad = false;
             getDatas(true);
         }
     };
@@ -286,6 +290,10 @@ public class MacLineActivity extends BaseActivity implements HandlerUtil.OnRecei
                         macAddr += datas.get(i).getMac() + "-" + datas.get(i).getChnlAddr();
                     }
                 }
+            }
+            if (macAddr.length() == 0) {
+                ToastUtils.showTextToast(this,getString(R.string.mac_toast2));
+                return;
             }
             SmallDialog dBox = new SmallDialog();
             dBox.createBoxDialog(this, getString(R.string.dialog_tip), getString(R.string.dialog_he_operation));
@@ -329,6 +337,10 @@ public class MacLineActivity extends BaseActivity implements HandlerUtil.OnRecei
                 }
             }
 
+            if (macAddr.length() == 0) {
+                ToastUtils.showTextToast(this,getString(R.string.mac_toast2));
+                return;
+            }
             SmallDialog dBox = new SmallDialog();
             dBox.createBoxDialog(this, getString(R.string.dialog_tip), getString(R.string.dialog_fen_operation));
             dBox.setQrqxOnClickLitenter(new SmallDialog.qrqxOnClick() {

@@ -36,6 +36,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import okhttp3.FormBody;
 import okhttp3.RequestBody;
@@ -148,6 +149,9 @@ public class MacMainEditActivity extends BaseActivity implements HandlerUtil.OnR
 		// Removing pending messages keeps late network replies from touching views after the
 		// activity is gone.
 		handler.removeCallbacksAndMessages(null);
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
 	}
 	
 	private void postDatas() 
@@ -156,8 +160,8 @@ public class MacMainEditActivity extends BaseActivity implements HandlerUtil.OnR
 		dialog.show();
 		RequestBody requestBody = new FormBody.Builder()
 				.add("Content-Type", "application/json")
-				.add("projectCode", pCode)
-				.add("mac", mac)
+				.add("projectCode", pCode == null ? "" : pCode)
+				.add("mac", mac == null ? "" : mac)
 				.add("id", _id)
 				.add("alarmId", _alarmId)
 				.add("maintenanceTime", _Binding.tvTime.getText().toString())
@@ -170,9 +174,9 @@ public class MacMainEditActivity extends BaseActivity implements HandlerUtil.OnR
 		IntefaceManager.sendUpdateMaintenance(requestBody, handler);
 		
 		// data is set only by message 3, which is requested only when label is 3 or 4. For
-		// equipment types 2, 6 and 7 the record must have been loaded before saving. The update
-		// and the device command go out together and both reply to the same handler.
-		if(equipmentType!=null && equipmentType.length()>0 && (equipmentType.equals("2") || equipmentType.equals("6") || equipmentType.equals("7"))) {
+		// equipment types 2, 6 and 7 the device command is sent only when the record has been
+		// loaded. The update and the device command go out together and both reply to the same handler.
+		if(data != null && equipmentType!=null && equipmentType.length()>0 && (equipmentType.equals("2") || equipmentType.equals("6") || equipmentType.equals("7"))) {
 			if(equipmentType.equals("2"))
 				IntefaceManager.sendBoxsAlarmChnlControl(data.getMac(), handler);
 			else
@@ -294,8 +298,14 @@ public class MacMainEditActivity extends BaseActivity implements HandlerUtil.OnR
 					fileName = "wbh.png";
 				strImgPath = strImgPath + fileName;
 				Bitmap b = MediaStore.Images.Media.getBitmap(cr, uri);
-				this.saveImage(b, strImgPath);
-			} catch (Exception e) {}
+				if (b == null || !this.saveImage(b, strImgPath)) {
+					ToastUtils.showTextToast(this, getString(R.string.s_wb_toast8));
+					return;
+				}
+			} catch (Exception | OutOfMemoryError e) {
+				ToastUtils.showTextToast(this, getString(R.string.s_wb_toast8));
+				return;
+			}
 
 			if (this.path == 11) {
 				try {
@@ -581,18 +591,23 @@ public class MacMainEditActivity extends BaseActivity implements HandlerUtil.OnR
 					if (dialog != null)
 						dialog.dismiss();
 				}
-			} catch (Exception e) {}
+			} catch (Exception e) {
+				if (dialog != null)
+					dialog.dismiss();
+				ToastUtils.showLeftBottomViewToast(this, getString(R.string.s_wb_toast9), 1);
+			}
 		}
 	}
 	
 	//将图片转成Bitmap
 	public static Bitmap getLoacalBitmap(String imgurl) 
 	{
-		try {
-			FileInputStream fis = new FileInputStream(imgurl);
+		try (FileInputStream fis = new FileInputStream(imgurl)) {
 			// Returns null when the file does not exist.
 			return BitmapFactory.decodeStream(fis); // 把流转化为Bitmap图片
 		} catch (FileNotFoundException e) {
+			return null;
+		} catch (IOException e) {
 			return null;
 		}
 	}

@@ -424,7 +424,7 @@ public class MacMaintainActivity extends BaseActivity implements HandlerUtil.OnR
      */
     private void initdata(){
         // Changing the date or its type restarts paging from page one.
-        isLoad = true;
+        isLoad = false;
         pageNo = 1;
         if (datas!=null){
             datas.clear();

@@ -59,6 +59,10 @@ public class DeviceJobsTest extends JobTest {
         row(list(projects), 1).performClick();
         returnResult(projects, total);
         assertEquals("金陵科技园", text(total, R.id.tvProjectName));
+        // The new project drops the search term with the search box; the online filter stays.
+        assertEquals(Arrays.asList("8C1F64B20002", "8C1F64B20003", "8C1F64B20004", "8C1F64B20005", "8C1F64B20006",
+                "8C1F64B20007", "8C1F64B20008"), macs(total));
+        searchBy(total, R.string.mac_search2, "探测器");
         assertEquals(Arrays.asList("8C1F64B20008"), macs(total));
 
         MacDetailsActivity details = open(total, 0);

@@ -192,10 +192,12 @@ public class MactotalActivity extends BaseActivity implements HandlerUtil.OnRece
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
-            // Only searchMac is reset here, so an alias or address term still set from searchTag 1
-            // or 2 is sent with the new project.
+            // All three search terms are reset here, so no earlier term is sent with the new
+            // project.
             pageNo = 1;
             searchMac = "";
+            searchMacAlias = "";
+            searchBuild = "";
             _Binding.edSearch.setText("");
             getDatas(true);
         }
@@ -294,7 +296,8 @@ public class MactotalActivity extends BaseActivity implements HandlerUtil.OnRece
     ListPopupListener searchPopup = new ListPopupListener() {
         @Override
         public void onPopupListener(TextView view, int position) {
-            if(_Binding.tvSearch.getText().toString().equals(view)){
+            // The popup has already written the pick into tvSearch; its position is the mode.
+            if(position == searchTag){
                 return;
             }
             // Changing mode drops all three terms, so a term typed in one mode is never sent under
@@ -352,7 +355,7 @@ public class MactotalActivity extends BaseActivity implements HandlerUtil.OnRece
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
-            isLoad = true;
+            isLoad = false;
             pageNo = 1;
             getDatas(true);
         }
@@ -389,7 +392,7 @@ public class MactotalActivity extends BaseActivity implements HandlerUtil.OnRece
     SwipeRefreshLayout.OnRefreshListener onRefresh = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
-            isLoad = true;
+            isLoad = false;
             pageNo = 1;
             if (datas != null) {
                 datas.clear();

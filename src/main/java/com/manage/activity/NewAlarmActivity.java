@@ -92,11 +92,11 @@ public class NewAlarmActivity extends AppCompatActivity implements HandlerUtil.O
             // A title that InterceptName reads as 线路 and that is longer than two characters
             // becomes the s_line string plus whatever is left after removing 线路. Exactly 总路
             // becomes s_main_road. Any other title is shown unchanged.
-            String lineNumber = channelname.replace("线路","");
-            String InterceptName = Tooles.InterceptName(data.getChannelTitle());
-            if (data.getChannelTitle().length()>2 && InterceptName.equals("线路"))  {
+            String lineNumber = channelname == null ? "" : channelname.replace("线路","");
+            String InterceptName = channelname == null ? "" : Tooles.InterceptName(data.getChannelTitle());
+            if (channelname != null && data.getChannelTitle().length()>2 && InterceptName.equals("线路"))  {
                 channelname = getString(R.string.s_line) + lineNumber;
-            }else if (data.getChannelTitle().equals("总路")){
+            }else if ("总路".equals(data.getChannelTitle())){
                 channelname = getString(R.string.s_main_road);
             }
 

@@ -118,11 +118,13 @@ public class PCompareEditActivity extends BaseActivity implements HandlerUtil.On
                 }
                 break;
             case 4://保存失败
-                // A toast is shown only when no message came back; a non-empty message shows
-                // nothing.
+                // A non-empty message from the server is shown as is; otherwise a generic failure
+                // toast is shown.
                 String message = msg.getData().getString("message");
                 if(message == null || message.length() == 0){
                     ToastUtils.showCenterViewToast(PCompareEditActivity.this, getString(R.string.s_save_fail), 1);
+                } else {
+                    ToastUtils.showCenterViewToast(PCompareEditActivity.this, message, 1);
                 }
                 break;
         }
@@ -143,6 +145,9 @@ public class PCompareEditActivity extends BaseActivity implements HandlerUtil.On
         super.onDestroy();
         // Drops queued replies so no handler message reaches the views after the activity is gone.
         handler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     private void init() {

@@ -333,12 +333,12 @@ public class PEleContrastActivity extends BaseActivity implements HandlerUtil.On
             String contrastStr = getString(R.string.ele_identical);
             if (contrast < 0) {
                 double contrast2 = Math.abs(contrast * 100);
-                DecimalFormat df = new DecimalFormat(".00");//格式化小数点
+                DecimalFormat df = new DecimalFormat("0.00");//格式化小数点
                 String str = df.format(contrast2);
                 contrastStr = getString(R.string.ele_jy) + str + "%";
             } else if (contrast > 0) {
                 double contrast2 = contrast * 100;
-                DecimalFormat df = new DecimalFormat(".00");//格式化小数点
+                DecimalFormat df = new DecimalFormat("0.00");//格式化小数点
                 String str = df.format(contrast2);
                 contrastStr = getString(R.string.ele_cc) + str + "%";
             } else if (contrast == 0) {
@@ -352,7 +352,7 @@ public class PEleContrastActivity extends BaseActivity implements HandlerUtil.On
             }
 
             // Removes ".00" so whole percentages print without decimals, e.g. "20.00%" becomes
-            // "20%". DecimalFormat(".00") gives no leading zero, so 0.5 prints as ".50".
+            // "20%". The percentages keep a leading zero, so 0.5 prints as "0.50".
             contrastStr = contrastStr.replace(".00", "");
 
             contrastView.setText(getString(R.string.ele_compared_with_last_year) + timeStr + contrastStr);
@@ -543,7 +543,7 @@ public class PEleContrastActivity extends BaseActivity implements HandlerUtil.On
                 //今年电量
                 electricity1 += y2;
                 //去年电量
-                electricity2 += y1;
+                electricity2 += Math.max(y1, 0);
             }
 
         }

@@ -363,12 +363,12 @@ public class PEleDetailsActivity extends BaseActivity implements HandlerUtil.OnR
         // the ele_ccl text.
         if (contrast < 0) {
             double d2 = Math.abs(contrast) * 100;
-            DecimalFormat df = new DecimalFormat(".00");
+            DecimalFormat df = new DecimalFormat("0.00");
             contrastS = df.format(d2);
             contrastString = getString(R.string.ele_jy) + contrastS + "%";
         } else if (contrast > 0) {
             double d2 = contrast * 100;
-            DecimalFormat df = new DecimalFormat(".00");
+            DecimalFormat df = new DecimalFormat("0.00");
             contrastS = df.format(d2);
             contrastString = getString(R.string.ele_ccl) + contrastS + "%";
         } else if (contrast == 0) {

@@ -57,9 +57,9 @@ public class PEleDetailsDataActivity extends BaseActivity implements HandlerUtil
     public void handlerMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                // The adapter shares the datas list that is handed to the request, so it is only
-                // invalidated here.
-                if (adapter != null) adapter.notifyDataSetInvalidated();
+                // The adapter shares the datas list that is handed to the request, so it is
+                // notified here once the reply has filled it.
+                if (adapter != null) adapter.notifyDataSetChanged();
                 loadingBgView.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 break;
@@ -105,6 +105,7 @@ public class PEleDetailsDataActivity extends BaseActivity implements HandlerUtil
     private void initdata() {
         if (datas != null)
             datas.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         getDatas(true);
     }
 
@@ -123,6 +124,7 @@ public class PEleDetailsDataActivity extends BaseActivity implements HandlerUtil
             // 刷新操作
             if (datas != null)
                 datas.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
             // No overlay here, because the swipe spinner is already showing.
             getDatas(false);
         }

@@ -492,12 +492,14 @@ public class PLoadActivity extends BaseActivity implements HandlerUtil.OnReceive
 	}
 
 	/**
-	 * Rebuilds the entries of the chart selected by type; values below 0 are left out
-	 * and an empty series gets a single -1 placeholder.
+	 * Rebuilds the entries of the chart selected by type; values below 0 are left out of the
+	 * line charts and drawn as 0 in the bar chart up to the last month with a value, and an empty
+	 * series gets a single -1 placeholder.
 	 * @param tmpValues
 	 */
 	private void updateChartData(int type, Map<Object, Object> tmpValues) {
 		int dataCount = 0, start = 0;
+		int last5 = -1, last6 = -1;
 		if (type == 1) {
 			entries1.clear();
 			entries2.clear();
@@ -555,14 +557,18 @@ public class PLoadActivity extends BaseActivity implements HandlerUtil.OnReceive
 				}
 			} else {
 				if (r1 < 0) {
+					entries5.add(new BarEntry(i, 0f));
 				} else {
 					BarEntry entry = new BarEntry(i, r1);
 					entries5.add(entry);
+					last5 = i;
 				}
 				if (r2 < 0) {
+					entries6.add(new BarEntry(i, 0f));
 				} else {
 					BarEntry entry = new BarEntry(i, r2);
 					entries6.add(entry);
+					last6 = i;
 				}
 			}
 		}
@@ -600,8 +606,11 @@ public class PLoadActivity extends BaseActivity implements HandlerUtil.OnReceive
 			}
 			setChartData2();
 		} else {
-			// For bars, the placeholder goes only into the first set, and only when both sets are
-			// empty. setChartData3 tests for exactly this shape.
+			// Months after a set's last value get no bar. For bars, the placeholder goes only into
+			// the first set, and only when both sets are empty. setChartData3 tests for exactly
+			// this shape.
+			entries5.subList(last5 + 1, entries5.size()).clear();
+			entries6.subList(last6 + 1, entries6.size()).clear();
 			if (entries5.size() == 0 && entries6.size() == 0) {
 				chartView3.getAxisLeft().setAxisMaximum(6f);
 				BarEntry entry = new BarEntry(0, -1);

@@ -42,6 +42,7 @@ public class PMacListActivity  extends BaseActivity implements HandlerUtil.OnRec
     private HandlerUtil.HandlerMessage handler;
 
     private int pageNo = 1;
+    private int requestSeq = 0;
     private String searchMac = "",onlineStats = "",type="1";
     /**
      * True while another page may exist. It turns false when a page returns fewer than 15 rows,
@@ -87,7 +88,7 @@ public class PMacListActivity  extends BaseActivity implements HandlerUtil.OnRec
         public void onRefresh() {
             // A refresh starts again from page 1 with an empty list. The adapter is notified
             // before the request so it shows no stale rows.
-            isLoad = true;
+            isLoad = false;
             pageNo=1;
             if(datas!=null){
                 datas.clear();
@@ -114,8 +115,8 @@ public class PMacListActivity  extends BaseActivity implements HandlerUtil.OnRec
     // 设备事件处理
     @Override
     public void handlerMessage(Message msg) {
-        // Message 1 is the only completion signal after every request, whether it succeeded or
-        // failed. It redraws the list and hides all three loading indicators.
+        // Message 1 is the only completion signal after every current request, whether it
+        // succeeded or failed. It redraws the list and hides all three loading indicators.
         if (msg.what==1) {
             if(adapter!=null){adapter.notifyDataSetChanged();}
             _Binding.refreshLayout.setRefreshing(false);
@@ -134,12 +135,14 @@ public class PMacListActivity  extends BaseActivity implements HandlerUtil.OnRec
         if(unit==null||unit.length()<1){unit="";}
         // Page size "15" must stay equal to the 15 checked in onSucceed, or paging stops early or
         // never stops.
+        final int seq = ++requestSeq;
         EasyHttp.post(this)
                 .api(new QueryBoxes().setProjectCode(StaticDatas.ProjectCode).setPageNo(pageNo).setPageSize("15").setEquipmentTypes(type).setKey(searchMac).setStatus(onlineStats).setBuild(build).setUnit(unit))
 
                 .request(new HttpCallback<HttpData<QueryBoxes.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<QueryBoxes.Bean> result) {
+                        if(seq!=requestSeq){return;}
                         try{
                             // Clearing the flag first means an empty or null result ends paging.
                             // For example, 15 rows keep it true, 7 rows set it false, and 0 rows
@@ -159,6 +162,7 @@ public class PMacListActivity  extends BaseActivity implements HandlerUtil.OnRec
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if(seq!=requestSeq){return;}
                         isLoad = false;
                         handler.sendEmptyMessage(1);
                     }
@@ -223,7 +227,7 @@ public class PMacListActivity  extends BaseActivity implements HandlerUtil.OnRec
                     searchMac = _Binding.edSearch.getText().toString();
                     datas.clear();
                     if(adapter!=null){adapter.notifyDataSetChanged();}
-                    pageNo = 1;isLoad = true;
+                    pageNo = 1;isLoad = false;
                     getDatas(false);
                 }
                 return false;
@@ -235,7 +239,7 @@ public class PMacListActivity  extends BaseActivity implements HandlerUtil.OnRec
                 searchMac = "";
                 datas.clear();
                 if(adapter!=null){adapter.notifyDataSetChanged();}
-                pageNo = 1;isLoad = true;
+                pageNo = 1;isLoad = false;
                 // Clearing the search shows the loading overlay, while submitting a search does
                 // not.
                 getDatas(true);
@@ -361,7 +365,7 @@ public class PMacListActivity  extends BaseActivity implements HandlerUtil.OnRec
                 default:
                     break;
             }
-            isLoad = true;
+            isLoad = false;
             _Binding.tvState.setText(getString(R.string.mac_allline));
             searchMac = "";_Binding.edSearch.setText(searchMac);
             if(datas!=null){datas.clear();}
@@ -401,7 +405,7 @@ public class PMacListActivity  extends BaseActivity implements HandlerUtil.OnRec
                     onlineStats = "0";
                     break;
             }
-            isLoad = true;
+            isLoad = false;
             searchMac = "";_Binding.edSearch.setText(searchMac);
             if(datas!=null){datas.clear();}
             if(adapter!=null){adapter.notifyDataSetChanged();}

@@ -203,9 +203,13 @@ public class LimitJobsTest extends ControlSteps {
         PControlActivity control = controlCentre();
         clickItem(control.findViewById(R.id.list), string(R.string.control_tig4));
         PNetworkActivity screen = next(control, PNetworkActivity.class);
-        rooms(screen, "2栋", "201(8C1F64A10003)", "202(8C1F64A10004)");
         type(screen, R.id.network_newssid, "Plant-5G");
         type(screen, R.id.network_newpwd, "wifi#2024");
+        // No room ticked yet: the tip, and the screen is not left behind the wait dialog.
+        screen.saveAction(null);
+        assertEquals(string(R.string.limit_toast_room), toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        rooms(screen, "2栋", "201(8C1F64A10003)", "202(8C1F64A10004)");
         screen.saveAction(null);
         until("the Wi-Fi", () -> List.of("8C1F64A10003", "8C1F64A10004").stream()
                 .allMatch(mac -> box(mac).has("wifi") && box(mac).get("wifi").toString().equals("{\"ssid\":\"Plant-5G\",\"password\":\"wifi#2024\"}")));

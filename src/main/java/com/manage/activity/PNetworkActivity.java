@@ -83,6 +83,9 @@ public class PNetworkActivity extends BaseActivity implements HandlerUtil.OnRece
         // Passing null removes every pending callback and message, so no save result reaches
         // handlerMessage after the activity is gone.
         handler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         SysApplication.getInstance().removeActivity(this);
     }
 
@@ -402,9 +405,9 @@ public class PNetworkActivity extends BaseActivity implements HandlerUtil.OnRece
                 }
             } catch (Exception e) {
             }
-            // No room qualified, so nothing is sent and the dialog stays open until another reply
-            // arrives.
+            // No room qualified, so nothing is sent and the dialog is closed here.
             if (mArrayMac.size() < 1) {
+                dialog.dismiss();
                 ToastUtils.showTextToast(this, getString(R.string.limit_toast_room));
             } else {
                 if (mArrayMac.size() > 0) {

@@ -90,6 +90,7 @@ public class ProjectMapActivity extends BaseActivity {
             // Overlays are cleared before the map view's child views are removed.
             mBaiduMap.clear();
             mMapView.removeAllViews();
+            mMapView.onDestroy();
         }
     }
 
@@ -140,8 +141,8 @@ public class ProjectMapActivity extends BaseActivity {
             dialog.setOnDialogItemClickLitenter(new SmallDialog.ItemOnClick() {
                 @Override
                 public void ItemClick(int position, String attr) {
-                    // Any exception from building the URI or starting the activity is caught with
-                    // no message, so the user stays on this screen.
+                    // Any exception from building the URI or starting the activity is caught and
+                    // shown as a toast, and the user stays on this screen.
                     try {
 
                         L.i("position：" + position + "---attr：" + attr);
@@ -181,6 +182,8 @@ public class ProjectMapActivity extends BaseActivity {
                             startActivity(intent);
                         }
                     } catch (Exception e) {
+                        L.i("map navigation failed：" + e);
+                        ToastUtils.showTextToast(ProjectMapActivity.this, getString(R.string.s_map_install));
                     }
 
                 }

@@ -85,7 +85,7 @@ public class SelectChannelActivity extends BaseActivity implements HandlerUtil.O
 		}
 		// A missing ChannelId gives -1. Otherwise the extra must be a decimal integer string, as
 		// selectChannel writes it (id + "").
-		if (channel == null || channel.length() < 0) {
+		if (channel == null || channel.length() < 1) {
 			channelId = -1;
 		} else {
 			channelId = Integer.parseInt(channel);

@@ -58,6 +58,9 @@ public class SelectSceneChannelActivity extends BaseActivity implements HandlerU
      */
     public static HashMap<String, DeviceData> deviceDatas;
     private Dialog dialog = null;
+    /** Each add or delete request's {mac, channel}, by the number sent as its last element. */
+    private final HashMap<String, Object[]> pending = new HashMap<>();
+    private int requestNo = 0;
     private List<String> rooms = new ArrayList<>();
 
     @Override
@@ -77,6 +80,9 @@ public class SelectSceneChannelActivity extends BaseActivity implements HandlerU
         // Queued messages are dropped first, so a late 11 or 22 from the channel feed is not
         // handled after the views are gone.
         handler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         closeConnection();
     }
 
@@ -206,6 +212,17 @@ public class SelectSceneChannelActivity extends BaseActivity implements HandlerU
             roomView.setText(room.getRoom() + "(" + room.getMac() + ")");
             mac = room.getMac();
             updateData();
+        } else {
+            hashRoom = null;
+            mac = null;
+            closeConnection();
+            datas.clear();
+            roomView.setText("");
+            rlLoading.setVisibility(View.GONE);
+            llNoneMac.setVisibility(View.VISIBLE);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -325,9 +342,11 @@ public class SelectSceneChannelActivity extends BaseActivity implements HandlerU
                     if (sceneId != null && addr != null) {
                         dialog = Tooles.createLoadingDialog(SelectSceneChannelActivity.this, getString(R.string.s_waiting));
                         dialog.show();
-                        // The row position is sent as the last element; the reply handlers read
-                        // msg.obj as that position to find the channel.
-                        IntefaceManager.sendDeleteSceneChannel(new String[]{sceneId, mac, addr, position + ""}, handler);
+                        // A request number is sent as the last element; the reply handlers read
+                        // msg.obj as that number to find the device and channel sent with it.
+                        String key = ++requestNo + "";
+                        pending.put(key, new Object[]{mac, channelData});
+                        IntefaceManager.sendDeleteSceneChannel(new String[]{sceneId, mac, addr, key}, handler);
                     }
                 }
             } else {
@@ -343,7 +362,9 @@ public class SelectSceneChannelActivity extends BaseActivity implements HandlerU
                     if (sceneId != null && addr != null) {
                         dialog = Tooles.createLoadingDialog(SelectSceneChannelActivity.this, getString(R.string.s_waiting));
                         dialog.show();
-                        IntefaceManager.sendAddSceneChannel(new String[]{sceneId, mac, addr, position + ""}, handler);
+                        String key = ++requestNo + "";
+                        pending.put(key, new Object[]{mac, channelData});
+                        IntefaceManager.sendAddSceneChannel(new String[]{sceneId, mac, addr, key}, handler);
                     }
                 }
             }
@@ -369,23 +390,24 @@ public class SelectSceneChannelActivity extends BaseActivity implements HandlerU
                 if (msg.obj != null) {
                     String position = (String) msg.obj;
                     if (position != null && position.length() > 0 && Tooles.isNumber(position)) {
-                        int pos = Integer.parseInt(position);
+                        Object[] sent = pending.remove(position);
                         // The list may have been cleared or reloaded since the request was sent,
-                        // so a position outside the current list is ignored.
-                        if (pos < datas.size() && pos > -1) {
-                            ChannelData c = datas.get(pos);
+                        // so the channel and mac recorded with the request are used.
+                        if (sent != null) {
+                            String pendingMac = (String) sent[0];
+                            ChannelData c = (ChannelData) sent[1];
                             String addr = c.getAddr() + "";
-                            DeviceData deviceData = deviceDatas.get(mac);
+                            DeviceData deviceData = deviceDatas.get(pendingMac);
                             if (deviceData == null) {
                                 deviceData = new DeviceData();
-                                deviceData.setMac(mac);
-                                deviceDatas.put(mac, deviceData);
+                                deviceData.setMac(pendingMac);
+                                deviceDatas.put(pendingMac, deviceData);
                             }
                             deviceData.getDatas().put(addr, c);
                         }
                     }
                 }
-                // The result and the refresh happen even when the position cannot be used, so the
+                // The result and the refresh happen even when the number cannot be used, so the
                 // caller is still told that something changed.
                 setResult(600, new Intent());
                 adapter.notifyDataSetChanged();
@@ -394,15 +416,16 @@ public class SelectSceneChannelActivity extends BaseActivity implements HandlerU
                 if (msg.obj != null) {
                     String position = (String) msg.obj;
                     if (position != null && position.length() > 0 && Tooles.isNumber(position)) {
-                        int pos = Integer.parseInt(position);
-                        if (pos < datas.size() && pos > -1) {
-                            String addr = datas.get(pos).getAddr() + "";
-                            DeviceData deviceData = deviceDatas.get(mac);
+                        Object[] sent = pending.remove(position);
+                        if (sent != null) {
+                            String pendingMac = (String) sent[0];
+                            String addr = ((ChannelData) sent[1]).getAddr() + "";
+                            DeviceData deviceData = deviceDatas.get(pendingMac);
                             if (deviceData != null && addr != null && deviceData.getDatas().containsKey(addr)) {
                                 deviceData.getDatas().remove(addr);
                             }
                             if (deviceData != null && deviceData.getDatas().size() == 0) {
-                                deviceDatas.remove(mac);
+                                deviceDatas.remove(pendingMac);
                             }
                         }
                     }

@@ -708,20 +708,20 @@ public class IntefaceManager {
     }
 
     /**
-     * 场景设备 {sceneId, mac, addr, row}: answers with the row as obj so the screen finds its
-     * circuit; 3 = failed.
+     * 场景设备 {sceneId, mac, addr, tag}: answers with the tag as obj so the screen finds its
+     * request; 3 = failed.
      */
     private static void sceneChannel(String url, String[] params, Handler handler, int ok) {
         post(url, form("projectCode", StaticDatas.ProjectCode, "sceneId", params[0], "mac", params[1], "addr", params[2]), handler, 3,
                 json -> send(handler, ok(json) ? ok : 3, params[3]));
     }
 
-    /** 删除场景下设备: 2 with the row. */
+    /** 删除场景下设备: 2 with the tag. */
     public static void sendDeleteSceneChannel(String[] params, Handler handler) {
         sceneChannel(GetURL.getDeleteSceneChannelURL(), params, handler, 2);
     }
 
-    /** 场景中添加设备: 1 with the row. */
+    /** 场景中添加设备: 1 with the tag. */
     public static void sendAddSceneChannel(String[] params, Handler handler) {
         sceneChannel(GetURL.getAddSceneChannelURL(), params, handler, 1);
     }

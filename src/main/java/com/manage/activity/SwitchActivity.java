@@ -122,6 +122,9 @@ public class SwitchActivity extends BaseActivity implements HandlerUtil.OnReceiv
             realTime = null;
         }
         handler.removeCallbacksAndMessages(null);
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
 
     //页面进入
@@ -507,6 +510,7 @@ public class SwitchActivity extends BaseActivity implements HandlerUtil.OnReceiv
             _Binding.llNoneMac.setVisibility(View.GONE);
         }
         if(datas!=null&&datas.size()>0){
+            _Binding.llNoneMac.setVisibility(View.GONE);
             // The selection is kept by address: the new object with the same addr replaces the old
             // one. If no address matches, the old object stays selected. With no selection, the
             // first circuit is chosen.

@@ -168,7 +168,8 @@ public class SwitchDetailActivity extends BaseActivity implements HandlerUtil.On
                             // The pattern "###.000" prints no integer digit below 1. So 0.9116
                             // formats as ".912" and the prefixed "0" gives "0.912". Rounding is
                             // half-even.
-                            gF = ("0" + df.format(Float.parseFloat(gF)));
+                            gF = df.format(Float.parseFloat(gF));
+                            gF = gF.startsWith("1") ? "1" : ("0" + gF);
                         }
                     }
                 }

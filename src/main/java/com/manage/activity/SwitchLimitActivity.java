@@ -186,7 +186,7 @@ public class SwitchLimitActivity extends BaseActivity implements HandlerUtil.OnR
                 adapter.notifyDataSetChanged();
             }
             if (chnlAttrMac.getDatas() != null && chnlAttrMac.getDatas().size() > 0) {
-                if (selectPosition > chnlAttrMac.getDatas().size())
+                if (selectPosition >= chnlAttrMac.getDatas().size())
                     selectPosition = 0;
                 ChnlAttrMac.Bean split = chnlAttrMac.getDatas().get(selectPosition);
                 nodeNo = split.getNodeNo();
@@ -347,6 +347,9 @@ public class SwitchLimitActivity extends BaseActivity implements HandlerUtil.OnR
         super.onDestroy();
         // Drops pending messages so no handler case touches views after the activity is gone.
         handler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     // 当前回路选择

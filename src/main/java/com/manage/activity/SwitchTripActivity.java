@@ -115,6 +115,9 @@ public class SwitchTripActivity extends BaseActivity implements HandlerUtil.OnRe
         newDatas =null;
         // Removes pending results so the handler does not touch the finished activity.
         handler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     /**
@@ -150,10 +153,10 @@ public class SwitchTripActivity extends BaseActivity implements HandlerUtil.OnRe
         // With an empty enableTrip the list stays empty and the loading view stays visible.
         if(enableTrip.length()>0){
             // Walks enableTrip from its last character to its first, pairing character i with
-            // names[31-i]. For a 32-character string the last character becomes names[0] and the
-            // first becomes names[31]. A string longer than 32 would give a negative index.
+            // names[length-1-i]. For a 32-character string the last character becomes names[0] and the
+            // first becomes names[31]. A string longer than 32 would give an index past the end.
             for(int i= (enableTrip.length()-1);i<enableTrip.length()&&i>=0;i--){
-                CommonData data = new CommonData(names[31-i],enableTrip.charAt(i)+"");
+                CommonData data = new CommonData(names[enableTrip.length()-1-i],enableTrip.charAt(i)+"");
                 datas.add(data);
             }
             // Entries with empty names stay in datas, so their characters are written back

@@ -78,6 +78,12 @@ public class SyncTimerActivity extends BaseActivity implements
         if (StaticDatas.isRefresh) {
             StaticDatas.isRefresh = false;
             datas.clear();
+            if (adapter != null)
+                adapter.notifyDataSetChanged();
+            allCbMac.setChecked(false);
+            chooseData.clear();
+            allCode = 0;
+            tvDeleteCode.setText(getString(R.string.timer_sync) + "（0）");
             page = 1;
             refreshDatas(false);
         }
@@ -88,6 +94,9 @@ public class SyncTimerActivity extends BaseActivity implements
         super.onDestroy();
         // Drop queued replies so no network result reaches views after destruction.
         handler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         SysApplication.getInstance().removeActivity(this);
     }
 
@@ -121,6 +130,8 @@ public class SyncTimerActivity extends BaseActivity implements
                                     datas.clear();
                                     allCbMac.setChecked(false);
                                     chooseData.clear();
+                                    allCode = 0;
+                                    tvDeleteCode.setText(getString(R.string.timer_sync) + "（0）");
                                     isFrist = true;
                                     refreshDatas(false);
 
@@ -128,6 +139,8 @@ public class SyncTimerActivity extends BaseActivity implements
                                     datas.clear();
                                     allCbMac.setChecked(false);
                                     chooseData.clear();
+                                    allCode = 0;
+                                    tvDeleteCode.setText(getString(R.string.timer_sync) + "（0）");
                                     isFrist = true;
                                     refreshDatas(false);
                                 }
@@ -154,6 +167,8 @@ public class SyncTimerActivity extends BaseActivity implements
                 page = 1;
                 allCbMac.setChecked(false);
                 chooseData.clear();
+                allCode = 0;
+                tvDeleteCode.setText(getString(R.string.timer_sync) + "（0）");
                 refreshDatas(true);
             }
         });
@@ -310,8 +325,10 @@ public class SyncTimerActivity extends BaseActivity implements
                 // After a successful sync the list reloads from page 1 with the loading view, and
                 // the counter goes back to zero.
                 allCbMac.setChecked(false);
+                chooseData.clear();
                 page = 1;
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 refreshDatas(true);
                 allCode = 0;
                 tvDeleteCode.setText(getString(R.string.timer_sync) + "（" + allCode + "）");

@@ -356,11 +356,11 @@ public class TempHistoryActivity extends BaseActivity implements HandlerUtil.OnR
 		if (button!=null) {
 			button.setSelected(true);
 			if (selectButton==null) {
-				// Tags are index+100. After a refresh selectButton is null and the selection is
-				// column 0, so that column is the one deselected.
+				// Tags are index+100. After a refresh selectButton is null and column 0 is
+				// deselected unless it is the new selection.
 				selectButton = (Button) xView.findViewWithTag(100);
 			}
-			if (selectButton!=null) {
+			if (selectButton!=null && selectButton!=button) {
 				selectButton.setSelected(false);
 			}
 			selectButton = button;
@@ -521,6 +521,7 @@ public class TempHistoryActivity extends BaseActivity implements HandlerUtil.OnR
 	private void refreshLineChartView(TempChartData chartData) {
 		selectButton = null;
 		selectPosition = 0;
+		selectPosition1 = -10;
 		String[] datas1 = null;
 		int max = 120;
 		int min = 0;

@@ -173,10 +173,16 @@ public class TslSetupActivity extends BaseActivity implements HandlerUtil.OnRece
 	protected void onDestroy() {
 		super.onDestroy();
 		handler.removeCallbacksAndMessages(null);
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
 	}
 	
 	public void saveAction(View v){
-		if (datas != null && datas.get(0).getDataCategory() == 104) {
+		if (datas == null || datas.isEmpty()) {
+			return;
+		}
+		if (datas.get(0).getDataCategory() == 104) {
 			String json = "";
 			for (NorChannel.Bean channel : datas) {
 				// Upper limits must be multiples of 5, for example 20 or 25. One bad value stops

@@ -203,6 +203,9 @@ public class TslSetupWSDActivity extends BaseActivity implements HandlerUtil.OnR
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     /**
@@ -288,9 +291,9 @@ public class TslSetupWSDActivity extends BaseActivity implements HandlerUtil.OnR
                     switch (position) {
                         case 1:
                             intent.putExtra("value", paramHumidity.getTemUpper());
-                            // Only type 11 gets the ℃ title and unit; every other type gets the
-                            // Lux ones.
-                            if (equipmentType == 11) {
+                            // Only type 14 gets the Lux title and unit; every other type gets the
+                            // ℃ ones.
+                            if (equipmentType != 14) {
                                 intent.putExtra("title", getString(R.string.fit_loop11));
                                 intent.putExtra("unit", "℃");
                             } else {
@@ -301,7 +304,7 @@ public class TslSetupWSDActivity extends BaseActivity implements HandlerUtil.OnR
                             break;
                         case 2:
                             intent.putExtra("value", paramHumidity.getTemLower());
-                            if (equipmentType == 11) {
+                            if (equipmentType != 14) {
                                 intent.putExtra("title", getString(R.string.fit_loop12));
                                 intent.putExtra("unit", "℃");
                             } else {

@@ -70,17 +70,17 @@ public class AlarmSpreadAdapter extends BaseAdapter {
         }
 
         //数据
-		int color = 0xffdf1d1d;
-		// These defaults apply only when the resolved position is past the last entry.
-		String name = "0";
+		int color = 0x00000000;
+		// These defaults apply only to the padding row past the last entry: a blank cell.
+		String name = "";
 		String number = "";
 		String percentage = "";
 
 		//赋值
-		if(dataSet.getValues().size()==9)
+		if(dataSet.getValues().size()==9 && position < dataSet.getValues().size())
 		{
 			position = getInfoBJ(position);
-		}else if(dataSet.getValues().size()==7)
+		}else if(dataSet.getValues().size()==7 && position < dataSet.getValues().size())
 		{
 			position = getInfoYJ(position);
 		}

@@ -68,6 +68,8 @@ public class BuildUnitAdapter extends BaseAdapter {
         String string=datas.get(position);
         if (string!=null){
             holder.textView.setText(string);
+        }else{
+            holder.textView.setText("");
         }
         return convertView;
     }

@@ -1,5 +1,6 @@
 package com.manage.adapter;
 
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,7 +111,7 @@ public class BuiltInTimerAdapter extends BaseAdapter {
                 holder.cb_choice.setChecked(isChoice);
                 // The status is compared to the literal string "true". Any other value, including
                 // "TRUE", shows the second label.
-                if (time.getStatus().equals("true"))
+                if ("true".equals(time.getStatus()))
                     holder.tv_action.setText(activity.getString(R.string.mac_line_yt));
                 else
                     holder.tv_action.setText(activity.getString(R.string.mac_line_yd));
@@ -124,6 +125,7 @@ public class BuiltInTimerAdapter extends BaseAdapter {
                     }
                 });
             } catch (Exception e) {
+                Log.e("BuiltInTimerAdapter", "bind failed at position " + position, e);
             }
         return convertView;
     }

@@ -59,8 +59,8 @@ public class FmProjectAdapter extends RecyclerView.Adapter<FmProjectAdapter.View
                     holder.getBinding().ivOpen.setBackgroundResource(R.mipmap.ic_arrow_down);
                 }
                 holder.getBinding().tvTig2.setText(context.getString(R.string.s_jssj) + pld.getCreateTime());
-                // Others may be null. Then only the name, time and open state are written, and the
-                // statistic texts keep their previous values.
+                // Others may be null. Then the address and statistic texts are cleared, so a
+                // recycled card does not show another project's values.
                 if (pld.getOthers() != null) {
                     holder.getBinding().tvTig1.setText(context.getString(R.string.s_dd) + pld.getOthers().getAddress());
                     holder.getBinding().tvTag1.setText(pld.getOthers().getTotalBoxNum());
@@ -72,6 +72,17 @@ public class FmProjectAdapter extends RecyclerView.Adapter<FmProjectAdapter.View
                     holder.getBinding().tvTag7.setText(pld.getOthers().getAlarmUnprocessedNum());
                     holder.getBinding().tvTag8.setText(pld.getOthers().getMaintainNum());
                     holder.getBinding().tvTag9.setText(pld.getOthers().getTodayTotalAlarmNum());
+                } else {
+                    holder.getBinding().tvTig1.setText(context.getString(R.string.s_dd));
+                    holder.getBinding().tvTag1.setText("");
+                    holder.getBinding().tvTag2.setText("");
+                    holder.getBinding().tvTag3.setText("");
+                    holder.getBinding().tvTag4.setText("");
+                    holder.getBinding().tvTag5.setText("");
+                    holder.getBinding().tvTag6.setText("");
+                    holder.getBinding().tvTag7.setText("");
+                    holder.getBinding().tvTag8.setText("");
+                    holder.getBinding().tvTag9.setText("");
                 }
                 // Toggles the views directly instead of notifying the adapter. It then flips the
                 // flag on the bean so the next bind reproduces the same state.

@@ -1,5 +1,6 @@
 package com.manage.adapter;
 
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,6 +76,17 @@ public class LatitudeTimerAdapter extends BaseAdapter{
         viewHolder.tv_address.setSelected(true);
         viewHolder.tv_line.setSelected(true);
         viewHolder.tv_time.setSelected(true);
+        // Final copy so the anonymous listener reads this row's checkbox.
+        final ViewHolder holder = viewHolder;
+        viewHolder.cb_choice.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Runs outside the try, with no null check. itemCheckListener must be set
+                // before any checkbox can be tapped. The state passed is the one after the tap
+                // has toggled it.
+                itemCheckListener.itemCheck(holder.cb_choice.isChecked(),position);
+            }
+        });
         try{
             if(activity.isDelete){
                 viewHolder.rl_choice.setVisibility(View.VISIBLE);
@@ -112,26 +124,15 @@ public class LatitudeTimerAdapter extends BaseAdapter{
             // Reset from the model on every bind, so a recycled row never keeps another entry's
             // tick.
             viewHolder.cb_choice.setChecked(indexD);
-            // Exact match on the string "true"; any other value shows the second label. A null
-            // status throws, the catch skips the rest, and no checkbox listener is attached for
-            // that bind.
-            if (timing.getStatus().equals("true")) {
+            // Exact match on the string "true"; any other value, null included, shows the second
+            // label.
+            if ("true".equals(timing.getStatus())) {
                 viewHolder.tv_action.setText(activity.getString(R.string.mac_line_yt));
             }else {
                 viewHolder.tv_action.setText(activity.getString(R.string.mac_line_yd));
             }
-            // Final copy so the anonymous listener reads this row's checkbox.
-            final ViewHolder holder = viewHolder;
-            viewHolder.cb_choice.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    // Runs outside the try, with no null check. itemCheckListener must be set
-                    // before any checkbox can be tapped. The state passed is the one after the tap
-                    // has toggled it.
-                    itemCheckListener.itemCheck(holder.cb_choice.isChecked(),position);
-                }
-            });
         }catch (Exception e){
+            Log.e("LatitudeTimerAdapter", "bind failed at position " + position, e);
         }
 
         return convertView;

@@ -57,9 +57,11 @@ public class MacMaintainAdapter extends RecyclerView.Adapter<MacMaintainAdapter.
                     holder.getBinding().tvStaff.setText(item.getHandledResult());
                     holder.getBinding().v2.setVisibility(View.GONE);
                     holder.getBinding().tvTel.setVisibility(View.GONE);
+                    holder.getBinding().tvDate.setText("");
+                    holder.getBinding().tvTime.setText("");
                     if (item.getMaintenanceTime() != null) {
                         // The timestamp is split at spaces into date and time. With fewer than two
-                        // parts, both views keep whatever text they had before.
+                        // parts, both views stay empty.
                         String strs[] = item.getMaintenanceTime().split(" ");
                         if(strs != null && strs.length > 1) {
                             holder.getBinding().tvDate.setText(strs[0]);

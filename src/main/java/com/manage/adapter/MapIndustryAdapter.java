@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,11 +85,12 @@ public class MapIndustryAdapter extends BaseAdapter {
 			String code = data.getCode();
 			String path = IMAGE_PATH + code;
 			File file = new File(path);
-			// A missing or zero-length file leaves the icon unchanged. A recycled row then keeps
-			// the image it showed before.
+			// A missing or zero-length file clears the icon.
 			if (file.exists() && file.length()>0) {
 				Uri imageuri = Uri.fromFile(new File(path));
 				holder.icon.setImageURI(imageuri);
+			} else {
+				holder.icon.setImageDrawable(null);
 			}
 			
 			// Selection changes only the background. The text is white in both states.
@@ -101,6 +103,10 @@ public class MapIndustryAdapter extends BaseAdapter {
 			}
 			
 		} catch (Exception e) {
+			Log.e("MapIndustryAdapter", "getView failed at position " + position, e);
+			holder.name.setText("");
+			holder.icon.setImageDrawable(null);
+			holder.layout.setBackgroundResource(R.drawable.map_item_up);
 		}
 
 		return convertView;

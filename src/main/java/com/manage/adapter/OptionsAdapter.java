@@ -80,9 +80,11 @@ public class OptionsAdapter extends BaseAdapter {
 		
 		String text = datas.get(position);
         
-		// A null entry leaves the previous text, so a recycled row can show another item's string.
+		// A null entry clears the text, so a recycled row shows blank.
 		if (text != null) {
 			holder.textView.setText(text);
+		} else {
+			holder.textView.setText("");
 		}
 		
 		return convertView;

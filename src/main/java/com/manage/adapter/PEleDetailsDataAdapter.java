@@ -88,7 +88,10 @@ public class PEleDetailsDataAdapter extends BaseAdapter {
 			int icon = Tooles.getChannelIcon(cp.getTitle());
 			holder.ivLine.setImageResource(icon);
 		} catch (Exception e) {
-
+			e.printStackTrace();
+			holder.tvName.setText("");
+			holder.tvEle.setText("");
+			holder.ivLine.setImageDrawable(null);
 		}
 		return convertView;
 

@@ -41,8 +41,8 @@ public class PMacListAdapter extends RecyclerView.Adapter<PMacListAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // Any exception thrown while binding is caught and ignored. The row then keeps whatever
-        // its recycled views last showed.
+        // Any exception thrown while binding is caught. The row's texts, icons and click
+        // listener are then cleared so a recycled row does not show the previous item.
         try {
             // Binds the item to data-binding variable id 1. This runs before the null check, so a
             // null list throws here and lands in the catch.
@@ -112,7 +112,16 @@ public class PMacListAdapter extends RecyclerView.Adapter<PMacListAdapter.ViewHo
                 holder.getBinding().executePendingBindings();
             }
         }catch (Exception e){
-
+            holder.getBinding().ivOnline.setImageDrawable(null);
+            holder.getBinding().tvOnline.setText("");
+            holder.getBinding().tvLine.setVisibility(View.GONE);
+            holder.getBinding().tvMac.setText("");
+            holder.getBinding().tvMacName.setText("");
+            holder.getBinding().tvMacAddress.setText("");
+            holder.getBinding().tvMacAlarm.setText("");
+            holder.getBinding().ivDevices.setBackground(null);
+            holder.getBinding().ivMacAlarm.setImageDrawable(null);
+            holder.itemView.setOnClickListener(null);
         }
 
     }

@@ -112,15 +112,15 @@ public class PSceneAdapter extends BaseAdapter {
 		if (datas != null) {
 			count = datas.size() + 1;
 		}
-		// line is the row count with two cells per row, rounded up. For example, 4 scenes give
-		// count 5 and 3 rows, and position 4 sits on row 3. topView shows only on the first row
+		// line is the row count with three cells per row, rounded up. For example, 4 scenes give
+		// count 5 and 2 rows, and position 4 sits on row 2. topView shows only on the first row
 		// and bottomView only on the last; a single row shows both.
-		int firstLine = count%2;
-		line = count/2;
+		int firstLine = count%3;
+		line = count/3;
 		if (firstLine != 0) {
 			line = line + 1;
 		}
-		int currentLine = position/2 + 1;
+		int currentLine = position/3 + 1;
 		if (currentLine == 1 && currentLine == line) {
 			holder.topView.setVisibility(View.VISIBLE);
 			holder.bottomView.setVisibility(View.VISIBLE);

@@ -50,6 +50,9 @@ public class RealLoopAdapter extends RecyclerView.Adapter<RealLoopAdapter.ViewHo
             holder.getBinding().setVariable(1, datas.get(position));
             if (datas != null && datas.size() > 0) {
                 RealLoopData data = datas.get(position);
+                // A recycled row may still carry the alarm colour; cases that set a state override
+                // this.
+                holder.getBinding().tvLoopValue.setTextColor(0xFF4CBD8B);
                 switch (data.getLoopType()) {
                     case 0:
                         holder.getBinding().ivState.setVisibility(View.GONE);
@@ -286,12 +289,14 @@ public class RealLoopAdapter extends RecyclerView.Adapter<RealLoopAdapter.ViewHo
     private void setStateimg(ViewHolder viewHolder, int loopType, int alarmValue) {
         // The alarm value is turned into a 7-character binary string, and each loop type reads one
         // character position: 1 for type 1, 3 for type 8, 4 for type 4, 5 for type 2 and 6 for
-        // type 0. Positions 0 and 2 are never read. For any other loop type, the icon and value
-        // colour are left as they are.
+        // type 0. Positions 0 and 2 are never read. For any other loop type, the normal icon and
+        // value colour are shown.
         String bingData = Tooles.getBinaryByDecimal(alarmValue, 7);
         // A string of 6 characters or fewer skips the position checks and always shows the normal
         // icon and colour.
         if (bingData.length() > 6) {
+            viewHolder.getBinding().ivState.setImageResource(R.mipmap.ic_state_aq);
+            viewHolder.getBinding().tvLoopValue.setTextColor(0xFF4CBD8B);
             for (int i = 0; i < 7; i++) {
                 switch (i) {
                     case 1:

@@ -32,7 +32,9 @@ public class TslSetup104Adapter extends RecyclerView.Adapter<TslSetup104Adapter.
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final ItemConfigure104Binding itemConfigure104Binding = DataBindingUtil.inflate(inflater, R.layout.item_configure104, parent, false);
-        return new ViewHolder(itemConfigure104Binding);
+        ViewHolder holder = new ViewHolder(itemConfigure104Binding);
+        itemConfigure104Binding.etAlarmTvalue.addTextChangedListener(new TWAlarmValue(holder));
+        return holder;
     }
 
     @Override
@@ -44,7 +46,7 @@ public class TslSetup104Adapter extends RecyclerView.Adapter<TslSetup104Adapter.
                 // afterTextChanged reads this tag, so a recycled holder's watcher writes to the
                 // row it now shows.
                 holder.getBinding().etAlarmTvalue.setTag(position);
-                holder.getBinding().etAlarmTvalue.addTextChangedListener(new TWAlarmValue(holder));
+
                 holder.getBinding().tvLoopName.setText(typeName(bean.getLoopType(),bean.getLoopAddr()));//回路类型及序号
                 // The watcher is added first, so this setText runs it: for a limit of two or more
                 // characters the bean's trip limit becomes that limit + 5 before the next line

@@ -32,7 +32,9 @@ public class TslSetup112Adapter extends RecyclerView.Adapter<TslSetup112Adapter.
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final ItemConfigure112Binding itemConfigure112Binding = DataBindingUtil.inflate(inflater, R.layout.item_configure112, parent, false);
-        return new ViewHolder(itemConfigure112Binding);
+        final ViewHolder holder = new ViewHolder(itemConfigure112Binding);
+        itemConfigure112Binding.etAlarmTvalue.addTextChangedListener(new TWAlarmValue(holder));
+        return holder;
     }
 
     @Override
@@ -44,7 +46,6 @@ public class TslSetup112Adapter extends RecyclerView.Adapter<TslSetup112Adapter.
                 // afterTextChanged reads this tag, so a recycled holder's watcher writes to the
                 // row it now shows.
                 holder.getBinding().etAlarmTvalue.setTag(position);
-                holder.getBinding().etAlarmTvalue.addTextChangedListener(new TWAlarmValue(holder));
                 holder.getBinding().tvLoopName.setText(typeName(bean.getLoopType(),bean.getLoopAddr()));//回路类型及序号
                 // Types without a unit case, such as 0, 17 and 18, get an empty unit label.
                 holder.getBinding().tvLoopUnit1.setText(getUnit(bean.getLoopType()));//回路单位

@@ -57,6 +57,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * 网络请求接口
@@ -1088,7 +1089,11 @@ public class IntefaceManager {
      */
     private static void getImg(String path, Handler handler, int what) {
         call(new Request.Builder().url(StaticDatas.ServerIP + path), () -> send(handler, what, null),
-                response -> send(handler, what, response.isSuccessful() ? response.body().bytes() : null));
+                response -> {
+                    try (ResponseBody body = response.body()) {
+                        send(handler, what, response.isSuccessful() ? body.bytes() : null);
+                    }
+                });
     }
 
     /** 维保前图片: 4. */

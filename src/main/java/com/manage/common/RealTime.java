@@ -94,6 +94,8 @@ public class RealTime extends Thread {
         if (eleBoxData != null && eleBoxData.getIp() != null && eleBoxData.getIp().length() > 0 && eleBoxData.getPort() != null && eleBoxData.getPort().length() > 0) {
             WanORLan = "LAN";
             REAL_TIME_URL = "http://" + eleBoxData.getIp() + ":" + eleBoxData.getPort() + "/realtime.xml";
+        } else {
+            WanORLan = "WAN";
         }
 
         OkHttpClient client = new OkHttpClient();
@@ -102,11 +104,17 @@ public class RealTime extends Thread {
                 .add("mac", mac)
                 .build();
 
-        Request request = new Request.Builder()
-                .url(REAL_TIME_URL)
-                .addHeader("cookie", StaticDatas.StaticCookie)
-                .post(body)
-                .build();
+        Request request;
+        try {
+            request = new Request.Builder()
+                    .url(REAL_TIME_URL)
+                    .addHeader("cookie", StaticDatas.StaticCookie)
+                    .post(body)
+                    .build();
+        } catch (Exception e) {
+            LiveDataBus.get().with("noRealChannel").postValue("1");
+            return;
+        }
 
         client.newCall(request).enqueue(new Callback() {
 

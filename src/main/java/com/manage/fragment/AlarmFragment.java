@@ -154,7 +154,7 @@ public class AlarmFragment extends BaseFragment implements HandlerUtil.OnReceive
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
-            isLoad = true;
+            isLoad = false;
             lastId = "0";
             lastTime = "";
             getDatas(true);
@@ -268,7 +268,7 @@ public class AlarmFragment extends BaseFragment implements HandlerUtil.OnReceive
                             if (spd != null && spd.equals("0"))
                                 ad = ad + "SPD：正常";
                             else
-                                ad = ad + "SPD：异常，";
+                                ad = ad + "SPD：异常";
 
                             if (occurTime != null && occurTime.length() > 0)
                                 ad = ad + "，浪涌时间：" + occurTime;
@@ -286,7 +286,7 @@ public class AlarmFragment extends BaseFragment implements HandlerUtil.OnReceive
                 bundle.putString("tag1", data.getProjectName());
                 bundle.putString("tag2", data.getAddress());
                 bundle.putString("tag3", data.getChannelTitle());
-                bundle.putString("tag4", "" + data.getInfo() + ad);
+                bundle.putString("tag4", (data.getInfo() == null ? "" : data.getInfo()) + ad);
                 bundle.putString("tag5", data.getTime());
                 bundle.putString("tag6", data.getLinkman());
                 bundle.putString("tag7", data.getLinkmanTel());
@@ -448,8 +448,10 @@ public class AlarmFragment extends BaseFragment implements HandlerUtil.OnReceive
                     @Override
                     public void onSucceed(HttpData<RealAlarmData.Bean> result) {
                         if (result != null && result.getData() != null) {
-                            // A null body leaves lastData unchanged.
                             lastData = result.getData();
+                        } else {
+                            // A null body is treated as an empty page.
+                            lastData = null;
                         }
                         if (handler != null) {
                             handler.sendEmptyMessage(1);
@@ -521,7 +523,7 @@ public class AlarmFragment extends BaseFragment implements HandlerUtil.OnReceive
                 datas.clear();
                 if (adapter != null)
                     adapter.notifyDataSetChanged();
-                isLoad = true;
+                isLoad = false;
                 lastId = "0";
                 lastTime = "";
                 getDatas(true);
@@ -540,7 +542,7 @@ public class AlarmFragment extends BaseFragment implements HandlerUtil.OnReceive
                 datas.clear();
                 if (adapter != null)
                     adapter.notifyDataSetChanged();
-                isLoad = true;
+                isLoad = false;
                 lastId = "0";
                 lastTime = "";
                 getDatas(true);
@@ -557,7 +559,7 @@ public class AlarmFragment extends BaseFragment implements HandlerUtil.OnReceive
                 datas.clear();
                 if (adapter != null)
                     adapter.notifyDataSetChanged();
-                isLoad = true;
+                isLoad = false;
                 lastId = "0";
                 lastTime = "";
                 getDatas(true);
@@ -574,7 +576,7 @@ public class AlarmFragment extends BaseFragment implements HandlerUtil.OnReceive
                 datas.clear();
                 if (adapter != null)
                     adapter.notifyDataSetChanged();
-                isLoad = true;
+                isLoad = false;
                 lastId = "0";
                 lastTime = "";
                 getDatas(true);

@@ -32,6 +32,7 @@ public class FmAlarmSurvey extends BaseFragment implements HandlerUtil.OnReceive
     private LinearLayout loadingBgView;
     private GridView gvList;
     private ProjectListData.Bean.Other data = null;
+    private Observer<ProjectListData.Bean.Other> observer;
 
     @Override
     public void handlerMessage(Message msg) {
@@ -133,9 +134,9 @@ public class FmAlarmSurvey extends BaseFragment implements HandlerUtil.OnReceive
             }
         });
 
-        // The observer follows the host activity's lifecycle, not this fragment's view. isAdded()
+        // The observer follows the host activity's lifecycle and is removed in onDestroyView. isAdded()
         // drops updates while detached, and null values keep the previous data.
-        LiveDataBus.get().with("FmAlarmSurvey", ProjectListData.Bean.Other.class).observe(getActivity(), new Observer<ProjectListData.Bean.Other>() {
+        observer = new Observer<ProjectListData.Bean.Other>() {
             @Override
             public void onChanged(ProjectListData.Bean.Other data1) {
                 if (FmAlarmSurvey.this.isAdded() && null != data1) {
@@ -143,12 +144,14 @@ public class FmAlarmSurvey extends BaseFragment implements HandlerUtil.OnReceive
                     handler.sendEmptyMessage(1);
                 }
             }
-        });
+        };
+        LiveDataBus.get().with("FmAlarmSurvey", ProjectListData.Bean.Other.class).observe(getActivity(), observer);
     }
 
 
     @Override
     public void onDestroyView() {
+        LiveDataBus.get().with("FmAlarmSurvey", ProjectListData.Bean.Other.class).removeObserver(observer);
         super.onDestroyView();
     }
 

@@ -88,7 +88,7 @@ public class FmHomeTop1 extends BaseFragment implements HandlerUtil.OnReceiveMes
                 startActivity(intent);
             }
         });
-        LiveDataBus.get().with("FmHomeTop", IsticallNumber.Bean.class).observe(getActivity(), new Observer<IsticallNumber.Bean>() {
+        LiveDataBus.get().with("FmHomeTop", IsticallNumber.Bean.class).observe(getViewLifecycleOwner(), new Observer<IsticallNumber.Bean>() {
             @Override
             public void onChanged(IsticallNumber.Bean data1) {
                 // A null update keeps the last data but still refreshes the texts from it.

@@ -153,7 +153,7 @@ public class FmHomeTop2 extends BaseFragment implements HandlerUtil.OnReceiveMes
                 startActivity(intent);
             }
         });
-        LiveDataBus.get().with("FmHomeTop", IsticallNumber.Bean.class).observe(getActivity(), new Observer<IsticallNumber.Bean>() {
+        LiveDataBus.get().with("FmHomeTop", IsticallNumber.Bean.class).observe(getViewLifecycleOwner(), new Observer<IsticallNumber.Bean>() {
             @Override
             public void onChanged(IsticallNumber.Bean data1) {
                 // A null update keeps the old data but still triggers a re-render.

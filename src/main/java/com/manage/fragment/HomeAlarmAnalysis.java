@@ -39,6 +39,9 @@ import java.util.ArrayList;
  */
 public class HomeAlarmAnalysis extends BaseFragment implements HandlerUtil.OnReceiveMessage {
     private HandlerUtil.HandlerMessage handler;
+    /** Bound to the activity and removed when the view is destroyed. */
+    private Observer<AlarmClassified.Bean> spreadObserver;
+    private Observer<String> projectAlarmObserver;
     /**
      * Stays null until data arrives; while null or incomplete, every chart and readout shows zero.
      */
@@ -112,7 +115,7 @@ public class HomeAlarmAnalysis extends BaseFragment implements HandlerUtil.OnRec
         pieChat2();
         pieChat3();
         pieChat4();
-        LiveDataBus.get().with("AlarmSpread", AlarmClassified.Bean.class).observe(getActivity(), new Observer<AlarmClassified.Bean>() {
+        LiveDataBus.get().with("AlarmSpread", AlarmClassified.Bean.class).observe(getActivity(), spreadObserver = new Observer<AlarmClassified.Bean>() {
             @Override
             public void onChanged(@Nullable AlarmClassified.Bean bean) {
                 // A null bean leaves datas as it was, but the charts are still redrawn through
@@ -125,7 +128,7 @@ public class HomeAlarmAnalysis extends BaseFragment implements HandlerUtil.OnRec
         });
 
         // The payload is ignored; this always re-requests for the current StaticDatas.ProjectCode.
-        LiveDataBus.get().with("ProjectAlarm", String.class).observe(getActivity(), new Observer<String>() {
+        LiveDataBus.get().with("ProjectAlarm", String.class).observe(getActivity(), projectAlarmObserver = new Observer<String>() {
             @Override
             public void onChanged(@Nullable String o) {
                 if (StaticDatas.ProjectCode != null && StaticDatas.ProjectCode.length() > 0) {
@@ -142,6 +145,8 @@ public class HomeAlarmAnalysis extends BaseFragment implements HandlerUtil.OnRec
 
     @Override
     public void onDestroyView() {
+        LiveDataBus.get().with("AlarmSpread", AlarmClassified.Bean.class).removeObserver(spreadObserver);
+        LiveDataBus.get().with("ProjectAlarm", String.class).removeObserver(projectAlarmObserver);
         super.onDestroyView();
     }
 
@@ -290,12 +295,13 @@ public class HomeAlarmAnalysis extends BaseFragment implements HandlerUtil.OnRec
             String[] alarmList = datas.getAlarm();
             String[] warmList = datas.getWarn();
             // Index 0 and index 1 of each array are parsed as integer strings: alarm gives code1
-            // and code2, warn gives code3 and code4. An empty array leaves all four codes at 0.
+            // and code2, warn gives code3 and code4. An empty array leaves all four codes at 0,
+            // and a missing index 1 leaves that code at 0.
             if (alarmList.length > 0 && warmList.length > 0) {
                 code1 = Integer.parseInt(alarmList[0]);
-                code2 = Integer.parseInt(alarmList[1]);
+                code2 = alarmList.length > 1 ? Integer.parseInt(alarmList[1]) : 0;
                 code3 = Integer.parseInt(warmList[0]);
-                code4 = Integer.parseInt(warmList[1]);
+                code4 = warmList.length > 1 ? Integer.parseInt(warmList[1]) : 0;
             }
         }
         // Must follow the parsing above, because the percentages and the center text both read the
@@ -325,7 +331,7 @@ public class HomeAlarmAnalysis extends BaseFragment implements HandlerUtil.OnRec
         int numberInt = 0;
         if (code1 < 100) {
             numberInt = 100;
-        } else if (code1 > 100 && code1 < 1000) {
+        } else if (code1 >= 100 && code1 < 1000) {
             numberInt = 1000;
         } else if (code1 > 999) {
             // For four digits or more, the leading digit and digit count go to
@@ -358,7 +364,7 @@ public class HomeAlarmAnalysis extends BaseFragment implements HandlerUtil.OnRec
         int numberInt = 0;
         if (code2 < 100) {
             numberInt = 100;
-        } else if (code2 > 100 && code2 < 1000) {
+        } else if (code2 >= 100 && code2 < 1000) {
             numberInt = 1000;
         } else if (code2 > 999) {
             int codeHead = Integer.parseInt(("" + code2).substring(0, 1));
@@ -387,7 +393,7 @@ public class HomeAlarmAnalysis extends BaseFragment implements HandlerUtil.OnRec
         int numberInt = 0;
         if (code3 < 100) {
             numberInt = 100;
-        } else if (code3 > 100 && code3 < 1000) {
+        } else if (code3 >= 100 && code3 < 1000) {
             numberInt = 1000;
         } else if (code3 > 999) {
             int codeHead = Integer.parseInt(("" + code3).substring(0, 1));
@@ -415,7 +421,7 @@ public class HomeAlarmAnalysis extends BaseFragment implements HandlerUtil.OnRec
         int numberInt = 0;
         if (code4 < 100) {
             numberInt = 100;
-        } else if (code4 > 100 && code4 < 1000) {
+        } else if (code4 >= 100 && code4 < 1000) {
             numberInt = 1000;
         } else if (code4 > 999) {
             int codeHead = Integer.parseInt(("" + code4).substring(0, 1));

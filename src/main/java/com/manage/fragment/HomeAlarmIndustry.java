@@ -45,6 +45,7 @@ public class HomeAlarmIndustry extends BaseFragment implements HandlerUtil.OnRec
     private List<AlarmClassified.Bean.AlarmIndustry> datas = null;
     private HandlerUtil.HandlerMessage handler;
     private TextView tvNodata;
+    private Observer<AlarmClassified.Bean> alarmObserver;
 
 
     /**
@@ -130,7 +131,7 @@ public class HomeAlarmIndustry extends BaseFragment implements HandlerUtil.OnRec
         l.setDrawInside(false);
         l.setEnabled(false);
 
-        LiveDataBus.get().with("AlarmSpread", AlarmClassified.Bean.class).observe(getActivity(), new Observer<AlarmClassified.Bean>() {
+        alarmObserver = new Observer<AlarmClassified.Bean>() {
             @Override
             public void onChanged(AlarmClassified.Bean bean) {
                 // A null bean keeps the previous list, but the chart is still redrawn from it.
@@ -139,11 +140,16 @@ public class HomeAlarmIndustry extends BaseFragment implements HandlerUtil.OnRec
                 }
                 handler.sendEmptyMessage(1);
             }
-        });
+        };
+        LiveDataBus.get().with("AlarmSpread", AlarmClassified.Bean.class).observe(getActivity(), alarmObserver);
     }
 
     @Override
     public void onDestroyView() {
+        if (alarmObserver != null) {
+            LiveDataBus.get().with("AlarmSpread", AlarmClassified.Bean.class).removeObserver(alarmObserver);
+            alarmObserver = null;
+        }
         super.onDestroyView();
     }
 

@@ -34,6 +34,9 @@ import java.util.List;
 public class HomeAlarmSpread extends BaseFragment implements HandlerUtil.OnReceiveMessage {
 
     private HandlerUtil.HandlerMessage handler;
+    /** Bound to the activity and removed when the view is destroyed. */
+    private Observer<AlarmClassified.Bean> spreadObserver;
+    private Observer<String> projectAlarmObserver;
     private AlarmSpreadAdapter adapter=null;
     private List<AlarmClassified.Bean.AlarmType> datas =new ArrayList<>();
 
@@ -149,7 +152,7 @@ public class HomeAlarmSpread extends BaseFragment implements HandlerUtil.OnRecei
             }
         });
 
-        LiveDataBus.get().with("AlarmSpread", AlarmClassified.Bean.class).observe(getActivity(), new Observer<AlarmClassified.Bean>() {
+        LiveDataBus.get().with("AlarmSpread", AlarmClassified.Bean.class).observe(getActivity(), spreadObserver = new Observer<AlarmClassified.Bean>() {
             @Override
             public void onChanged(AlarmClassified.Bean datas) {
                 // A null bean or a null list keeps the previous datas, but the message is still
@@ -163,7 +166,7 @@ public class HomeAlarmSpread extends BaseFragment implements HandlerUtil.OnRecei
             }
         });
 
-        LiveDataBus.get().with("ProjectAlarm", String.class).observe(getActivity(), new Observer<String>() {
+        LiveDataBus.get().with("ProjectAlarm", String.class).observe(getActivity(), projectAlarmObserver = new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // Data is reloaded only when a project code is set.
@@ -180,6 +183,8 @@ public class HomeAlarmSpread extends BaseFragment implements HandlerUtil.OnRecei
 
     @Override
     public void onDestroyView() {
+        LiveDataBus.get().with("AlarmSpread", AlarmClassified.Bean.class).removeObserver(spreadObserver);
+        LiveDataBus.get().with("ProjectAlarm", String.class).removeObserver(projectAlarmObserver);
         super.onDestroyView();
     }
 
@@ -189,6 +194,8 @@ public class HomeAlarmSpread extends BaseFragment implements HandlerUtil.OnRecei
      */
     private void updateChartData(){
         alarmType.clear();
+        for(String s:bj)bjHash.put(s,new AlarmClassified.Bean.AlarmType(0,s));
+        for(String s:yj)yjHash.put(s,new AlarmClassified.Bean.AlarmType(0,s));
         int num=0;
         int overCurrent=0;
         int unbalance=0;
@@ -210,10 +217,10 @@ public class HomeAlarmSpread extends BaseFragment implements HandlerUtil.OnRecei
                 //报警
                 if(info.equals("过流报警") || info.equals("过载报警")){
                     // 过流 and 过载 rows share one "过流过载" slice, so their counts add up. The merged
-                    // bean is written only when the 过流 row is reached, and it holds the sum of the
+                    // bean is rewritten on each matching row, and it holds the sum of the
                     // matching rows seen up to that point.
                     overCurrent+=num;
-                    if(info.equals("过流报警")){
+                    if(info.equals("过流报警") || info.equals("过载报警")){
                         // A negative sum is clamped to 0 so a slice never gets a negative size.
                         if(overCurrent<0)overCurrent=0;
                         AlarmClassified.Bean.AlarmType alarmType=new AlarmClassified.Bean.AlarmType(overCurrent,"过流过载");
@@ -221,10 +228,10 @@ public class HomeAlarmSpread extends BaseFragment implements HandlerUtil.OnRecei
                     }
                 }
                 if(info.equals("缺相报警") || info.equals("三相负载不平衡报警") || info.equals("三相相序报警")){
-                    // 缺相, 三相负载不平衡 and 三相相序 share one "三相报警" slice. It is written when the 相序 row
-                    // is reached, holding the sum so far.
+                    // 缺相, 三相负载不平衡 and 三相相序 share one "三相报警" slice. It is rewritten on each matching
+                    // row, holding the sum so far.
                     unbalance+=num;
-                    if(info.equals("三相相序报警")){
+                    if(info.equals("缺相报警") || info.equals("三相负载不平衡报警") || info.equals("三相相序报警")){
                         if(unbalance<0)unbalance=0;
                         AlarmClassified.Bean.AlarmType alarmType=new AlarmClassified.Bean.AlarmType(unbalance,"三相报警");
                         bjHash.put("三相报警",alarmType);
@@ -288,8 +295,8 @@ public class HomeAlarmSpread extends BaseFragment implements HandlerUtil.OnRecei
         dataSet.setSelectionShift(10f);// 饼块被选中时的偏移距离
         ArrayList<Integer> colors = new ArrayList<>();
         colors.clear();
-        // One colour is added per entry whose label matches, in entry order. An entry with no
-        // matching label adds nothing, so every later slice takes the next colour in the list.
+        // One colour is added per entry, in entry order. An entry with no matching label
+        // takes a library colour, so later slices keep their named colours.
         for(int i=0;i<entries.size();i++){
             if(entries.get(i).getLabel().equals("温度报警")){
                 colors.add(0xFFFED724);//254,215,36
@@ -325,6 +332,8 @@ public class HomeAlarmSpread extends BaseFragment implements HandlerUtil.OnRecei
                 colors.add(0xFF6495ED);//100,149,237
             }else if(entries.get(i).getLabel().equals("三相报警")){
                 colors.add(0xFFEA5257);//234,82,87
+            }else{
+                colors.add(ColorTemplate.COLORFUL_COLORS[i%ColorTemplate.COLORFUL_COLORS.length]);
             }
         }
         // value is only a loop counter. It appends 15 library colours (5 from each of three

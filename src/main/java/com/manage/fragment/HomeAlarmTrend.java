@@ -156,8 +156,8 @@ public class HomeAlarmTrend extends BaseFragment implements HandlerUtil.OnReceiv
 		getDatas(true);
 
 		// Any post on this bus key reloads the trend without the loading view. The observer
-		// follows the activity's lifecycle, not the fragment's.
-		LiveDataBus.get().with("sss", String.class).observe(getActivity(), new Observer<String>() {
+		// follows the fragment view's lifecycle.
+		LiveDataBus.get().with("sss", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
 			@Override
 			public void onChanged(String o) {
 				getDatas(false);
@@ -208,10 +208,10 @@ public class HomeAlarmTrend extends BaseFragment implements HandlerUtil.OnReceiv
 
 					//记录预警和报警个数的最大值
 					if (alarmNumMax < Float.parseFloat(alarmEnties.get(i))){
-						alarmNumMax = Integer.parseInt(alarmEnties.get(i));
+						alarmNumMax = (int) Float.parseFloat(alarmEnties.get(i));
 					}
 					if (warnNumMax < Float.parseFloat(warningEnties.get(i))){
-						warnNumMax = Integer.parseInt(warningEnties.get(i));
+						warnNumMax = (int) Float.parseFloat(warningEnties.get(i));
 					}
 
 					warnEntry= new Entry(i,Float.parseFloat(warningEnties.get(i).trim()));

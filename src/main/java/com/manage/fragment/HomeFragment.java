@@ -165,8 +165,9 @@ public class HomeFragment extends BaseFragment implements HandlerUtil.OnReceiveM
                         offlineAddr = totalAddrCount - totalOnlineAddr;
                     isllBean.setTotalOfflineAddr("" + offlineAddr);
                     // Offline device count needs both totals non-null; for example 50 devices with
-                    // 47 online give 3. An empty string here throws, unlike the checks above.
-                    if (null != isllBean.getTotalOnline() && null != isllBean.getTotalMac()) {
+                    // 47 online give 3. A null or empty string leaves it at 0, like the checks above.
+                    if (null != isllBean.getTotalOnline() && null != isllBean.getTotalMac()
+                            && isllBean.getTotalOnline().length() > 0 && isllBean.getTotalMac().length() > 0) {
                         int totalOnline = Integer.parseInt(isllBean.getTotalOnline());
                         int TotalMac = Integer.parseInt(isllBean.getTotalMac());
                         if (TotalMac > totalOnline)

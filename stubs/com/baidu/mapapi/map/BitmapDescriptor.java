@@ -3,4 +3,7 @@
 package com.baidu.mapapi.map;
 
 public final class BitmapDescriptor {
+    /** The stand-in holds no bitmap to free. */
+    public void recycle() {
+    }
 }

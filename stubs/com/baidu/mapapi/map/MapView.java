@@ -30,7 +30,7 @@ public class MapView extends FrameLayout {
         return map;
     }
 
-    /** The stand-in has no zoom or scale controls, nor map rendering to resume or pause. */
+    /** The stand-in has no zoom or scale controls, nor map rendering to resume, pause or destroy. */
     public void showZoomControls(boolean show) {
     }
 
@@ -41,6 +41,9 @@ public class MapView extends FrameLayout {
     }
 
     public void onPause() {
+    }
+
+    public void onDestroy() {
     }
 
     @Override

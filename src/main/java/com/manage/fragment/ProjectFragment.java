@@ -91,6 +91,9 @@ import okhttp3.FormBody;
 public class ProjectFragment extends BaseFragment implements HandlerUtil.OnReceiveMessage,View.OnClickListener {
 
     private HandlerUtil.HandlerMessage handler;
+    /** Bound to the activity and removed when the view is destroyed. */
+    private Observer<String> mapAreaObserver;
+    private Observer<NewAlarmData> newAlarmObserver;
 
     //组件
     private RelativeLayout rlAllView,rlCity,rlLocation,rlIndustry;
@@ -489,7 +492,6 @@ public class ProjectFragment extends BaseFragment implements HandlerUtil.OnRecei
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
-                isLoad=false;
                 handler.sendEmptyMessage(2);
             }
         });
@@ -587,8 +589,17 @@ public class ProjectFragment extends BaseFragment implements HandlerUtil.OnRecei
 
     @Override
     public void onDestroyView() {
+        LiveDataBus.get().with("MapArea", String.class).removeObserver(mapAreaObserver);
+        LiveDataBus.get().with("MapNewAlarm", NewAlarmData.class).removeObserver(newAlarmObserver);
+        if(mapView!=null){
+            mapView.onDestroy();
+            mapView=null;
+        }
+        for(BitmapDescriptor bd:giflist){
+            bd.recycle();
+        }
+        giflist.clear();
         super.onDestroyView();
-
     }
 
     private void initProject(){
@@ -654,7 +665,7 @@ public class ProjectFragment extends BaseFragment implements HandlerUtil.OnRecei
         });
 
         //监听区域的变化
-        LiveDataBus.get().with("MapArea",String.class).observe(getActivity(), new Observer<String>() {
+        LiveDataBus.get().with("MapArea",String.class).observe(getActivity(), mapAreaObserver = new Observer<String>() {
             @Override
             public void onChanged(@Nullable String cCode) {
                 try{
@@ -665,6 +676,9 @@ public class ProjectFragment extends BaseFragment implements HandlerUtil.OnRecei
                             // is looked up as "XY".
                             areaName=areaName.replace("-","");
                             //地址解析，找到定位点
+                            if(mSearch!=null){
+                                mSearch.destroy();
+                            }
                             mSearch = GeoCoder.newInstance();
                             mSearch.setOnGetGeoCodeResultListener(geoCoderListener); // 设置地址或经纬度反编译地理查询结果的事件监听者
                             //地址解析的结果通过OnGetGeoCoderResultListener接口的回调方法onGetGeoCodeResult()和onGetReverseGeoCodeResult()获取
@@ -686,8 +700,8 @@ public class ProjectFragment extends BaseFragment implements HandlerUtil.OnRecei
             }
         });
 
-        // The first list load starts with load-more enabled, from page 1.
-        isLoad=true;
+        // The first list load starts from page 1; load-more waits for its reply.
+        isLoad=false;
         pageNo=1;
         if(datas!=null){
             datas.clear();
@@ -724,7 +738,7 @@ public class ProjectFragment extends BaseFragment implements HandlerUtil.OnRecei
         getMdatas(true);
 
         //监听新的报警
-        LiveDataBus.get().with("MapNewAlarm", NewAlarmData.class).observe(getActivity(), new Observer<NewAlarmData>() {
+        LiveDataBus.get().with("MapNewAlarm", NewAlarmData.class).observe(getActivity(), newAlarmObserver = new Observer<NewAlarmData>() {
             @Override
             public void onChanged(@Nullable NewAlarmData obj) {
                 try {
@@ -754,7 +768,7 @@ public class ProjectFragment extends BaseFragment implements HandlerUtil.OnRecei
         markerDatas.clear();
         if(mapDatas != null && mapDatas.size() > 0) {
 
-            new Thread(new Runnable() {
+            new Runnable() {
                 @Override
                 public void run() {
                     try{
@@ -770,7 +784,7 @@ public class ProjectFragment extends BaseFragment implements HandlerUtil.OnRecei
                             // An industryCode that is null, empty or one character long shows
                             // every project. Otherwise only projects with exactly that code get
                             // markers.
-                            if(industryCode==null || industryCode.length()<=1 || lCode.equals(industryCode)){
+                            if(industryCode==null || industryCode.length()<=1 || industryCode.equals(lCode)){
                                 markerDatas.add(bean);
 
                                 int number=bean.getNumber();
@@ -806,9 +820,10 @@ public class ProjectFragment extends BaseFragment implements HandlerUtil.OnRecei
                             longitude=markerDatas.get(0).getLongitude();
                         }
                     }catch (Exception e){
+                        e.printStackTrace();
                     }
                 }
-            }).start();
+            }.run();
         }
     }
 
@@ -1009,10 +1024,14 @@ public class ProjectFragment extends BaseFragment implements HandlerUtil.OnRecei
                 }
                 break;
             case R.id.llProjectNumber:
-                // Tapping the project counter always returns to list mode, but unlike the ngRight
-                // toggle it does not pause the MapView or reset showMapCode.
+                // Tapping the project counter always returns to list mode and, like the ngRight
+                // toggle, pauses the MapView and resets showMapCode.
                 llProject.setVisibility(View.VISIBLE);
                 llMap.setVisibility(View.GONE);
+                if(!isProjectMap && mapView!=null) {
+                    mapView.onPause();
+                }
+                StaticDatas.showMapCode=19;
                 isProjectMap=true;
                 ngRight.setSelected(false);
                 ngRight.setSelected(false);
@@ -1163,7 +1182,7 @@ public class ProjectFragment extends BaseFragment implements HandlerUtil.OnRecei
         @Override
         public void onRefresh() {
             // Pull-to-refresh restarts from page 1 without the full-screen loading overlay.
-            isLoad=true;
+            isLoad=false;
             pageNo=1;
             if(datas!=null){
                 datas.clear();
@@ -1239,6 +1258,8 @@ public class ProjectFragment extends BaseFragment implements HandlerUtil.OnRecei
                                 }
                             })
                             .start();
+                }else{
+                    handler.sendEmptyMessage(52);
                 }
             }else{
                 handler.sendEmptyMessage(52);

@@ -219,7 +219,7 @@ public class AlarmData implements IRequestApi {
         public String getTime(String text, int type) {
             if (text != null && text.length() > 3) {
                 String[] dateList = text.split(" ");
-                return dateList[type];
+                return type < dateList.length ? dateList[type] : "";
             } else {
                 return "";
             }

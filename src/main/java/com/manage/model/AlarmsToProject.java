@@ -98,13 +98,13 @@ public class AlarmsToProject implements Serializable {
     public String getTime(String text, int type) {
         if (text != null && text.length() > 3) {
             String[] dateList = text.split(" ");
-            return dateList[type];
+            return type < dateList.length ? dateList[type] : "";
         } else {
             return "";
         }
     }
 
-    public final class ValueDescribe {
+    public final class ValueDescribe implements Serializable {
 
         private String groundWire;
         private String threshold;

@@ -122,7 +122,7 @@ public class ProjectListData implements IRequestApi {
          * Project statistics. Every count and rate arrives as a String, so arithmetic or sorting
          * on them needs parsing first.
          */
-        public final class Other {
+        public final class Other implements Serializable {
 
             private String todayTotalAlarmNum;
             private String alarmProcessedRate;

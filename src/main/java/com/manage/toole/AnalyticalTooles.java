@@ -1672,15 +1672,15 @@ public class AnalyticalTooles {
                             String specification = channelJSONValues.has("specification") ? channelJSONValues.getString("specification") : "";
                             String title = channelJSONValues.has("title") ? channelJSONValues.getString("title") : "";
                             String version = channelJSONValues.has("version") ? channelJSONValues.getString("version") : "";
-                            // "control" is read from the Breakers object, not from the channel
+                            // "control" is read from the channel object
                             boolean control = true;
-                            if (channelJSON.has("control") && channelJSON.get("control") != null) {
-                                if (channelJSON.get("control") instanceof String) {
-                                    control = !channelJSON.getString("control").equals("0");
-                                } else if (channelJSON.get("control") instanceof Number) {
-                                    control = channelJSON.getInt("control") != 0;
-                                } else if (channelJSON.get("control") instanceof Boolean) {
-                                    control = channelJSON.getBoolean("control");
+                            if (channelJSONValues.has("control") && channelJSONValues.get("control") != null) {
+                                if (channelJSONValues.get("control") instanceof String) {
+                                    control = !channelJSONValues.getString("control").equals("0");
+                                } else if (channelJSONValues.get("control") instanceof Number) {
+                                    control = channelJSONValues.getInt("control") != 0;
+                                } else if (channelJSONValues.get("control") instanceof Boolean) {
+                                    control = channelJSONValues.getBoolean("control");
                                 }
                             }
                             boolean deviceVisibility = true;
@@ -1837,7 +1837,7 @@ public class AnalyticalTooles {
                                 openClose = true;
                             }
                             if (totalChannelId == -1) {
-                                totalDatas.add(deviceData.getTitle());
+                                totalDatas.add(title);
                             }
                             // If key is empty or not an int, addr stays unset. The channel is
                             // still kept, with key as its info id.

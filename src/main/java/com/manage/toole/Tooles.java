@@ -127,10 +127,10 @@ public class Tooles {
         if (StaticDatas.builds == null) {
             StaticDatas.builds = new ArrayList<>();
         }
-        if (StaticDatas.hashBuilds != null) {
+        if (StaticDatas.hashBuilds == null) {
             StaticDatas.hashBuilds = new HashMap<>();
         }
-        if (StaticDatas.alarmDatas != null) {
+        if (StaticDatas.alarmDatas == null) {
             StaticDatas.alarmDatas = new ArrayList<>();
         }
     }

@@ -101,7 +101,7 @@ public class AlarmProjectDialog extends DialogFragment {
                         String occurtime = data.getValueDescribe().getOccurTime();
                         String spd = data.getValueDescribe().getSpd();
                         String alarmDetail ="雷击电流："+valueStr + dataUnit;
-                        alarmDes = "（"+alarmDetail+"，"+(groundWire!=null && groundWire.equals("0")?"接地状态：正常，":"接地状态：异常，")+(spd!=null && spd.equals("0")?"SPD：正常":"SPD：异常，") +((occurtime!=null && occurtime.length()>0)?"，浪涌时间："+occurtime:"")+ "）";
+                        alarmDes = "（"+alarmDetail+"，"+(groundWire!=null && groundWire.equals("0")?"接地状态：正常，":"接地状态：异常，")+(spd!=null && spd.equals("0")?"SPD：正常":"SPD：异常") +((occurtime!=null && occurtime.length()>0)?"，浪涌时间："+occurtime:"")+ "）";
                     }else{
                         // One unit serves both value and threshold. For example, value "35",
                         // threshold "30", unit "A" gives "（<type name>：35A，阀值：30A）".
@@ -112,7 +112,7 @@ public class AlarmProjectDialog extends DialogFragment {
 
             // alarmDes stays empty unless elecType is non-empty, so tag4 is then just the info
             // text.
-            tag4 = data.getInfo() + alarmDes;
+            tag4 = (data.getInfo()==null?"":data.getInfo()) + alarmDes;
         }
         // Unlike AlarmDialog, tvMac also scrolls here.
         _Binding.tvMac.setSelected(true);

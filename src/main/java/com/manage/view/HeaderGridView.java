@@ -49,15 +49,32 @@ public class HeaderGridView extends GridView {
      */
     private class HeaderAdapter extends BaseAdapter {
         private final ListAdapter adapter;
+        private final DataSetObserver observer = new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+        };
+        private int observers;
 
         HeaderAdapter(ListAdapter adapter) {
             this.adapter = adapter;
-            adapter.registerDataSetObserver(new DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    notifyDataSetChanged();
-                }
-            });
+        }
+
+        @Override
+        public void registerDataSetObserver(DataSetObserver o) {
+            super.registerDataSetObserver(o);
+            if (observers++ == 0) {
+                adapter.registerDataSetObserver(observer);
+            }
+        }
+
+        @Override
+        public void unregisterDataSetObserver(DataSetObserver o) {
+            super.unregisterDataSetObserver(o);
+            if (--observers == 0) {
+                adapter.unregisterDataSetObserver(observer);
+            }
         }
 
         private int headerCells() {

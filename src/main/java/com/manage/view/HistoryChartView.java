@@ -192,7 +192,7 @@ public class HistoryChartView extends View {
 		// Slots also run while i*XScale <= XLength, so up to XCount+1 points, each centered in its
 		// slot by w.
 		for (int i = 0;; i++) {
-			if (i * XScale > XLength)
+			if (i * XScale > XLength || i > XCount)
 				break;
 			int w = XScale / 2;
 			if (Data1 != null && i < Data1.length) {

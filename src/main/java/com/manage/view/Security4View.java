@@ -202,6 +202,9 @@ public class Security4View extends SecurityView implements HandlerUtil.OnReceive
             currentPage = 1;
             if (datas != null) {
                 datas.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
             getTemperatureStats(false);
             getTemperatureDatas(false);

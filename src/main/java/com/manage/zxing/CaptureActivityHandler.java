@@ -193,8 +193,8 @@ public final class CaptureActivityHandler extends Handler implements OnHttpListe
     private void getMacDatas(String mac,final CaptureActivityHandler handler) {
 
         // Queries page 1 with size 20, filtered only by MAC. Exactly one record posts 55 with that
-        // record, and no records or a failure posts 66. More than one record only shows a toast
-        // and sends no message.
+        // record, and no records or a failure posts 66. More than one record shows a toast,
+        // closes the dialog and restarts decoding after 2 s, once the toast has been read.
         EasyHttp.post(activity)
                 .api(new MactotalData()
                         .setProjectCode("")//项目order
@@ -213,6 +213,10 @@ public final class CaptureActivityHandler extends Handler implements OnHttpListe
                             if (result != null && result.getDatas() != null  && result.getDatas().size() > 0) {
                                 if(result.getDatas().size()>1){//不止一条
                                     ToastUtils.showTextToast(activity, "输入的设备号有误，请重新输入");
+                                    if (dialog != null) {
+                                        dialog.dismiss();
+                                    }
+                                    handler.sendEmptyMessageDelayed(R.id.restart_preview, 2000);
                                 }else{
                                     // Sends through the handler so the dialog and navigation work
                                     // runs on the handler's thread.

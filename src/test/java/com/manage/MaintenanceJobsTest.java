@@ -127,6 +127,7 @@ public class MaintenanceJobsTest extends JobTest {
         ((EditText) typing.findViewById(R.id.edSearch)).setText("8C1F64A1000");
         clickText(typing, "Search");
         until("the refusal", () -> "输入的设备号有误，请重新输入".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNotStarted(typing, MacMainEditActivity.class);
         ((EditText) typing.findViewById(R.id.edSearch)).setText("8C1F64A10001");
         clickText(typing, "Search");

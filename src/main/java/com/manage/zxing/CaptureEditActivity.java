@@ -137,7 +137,8 @@ public class CaptureEditActivity extends BaseActivity {
      *********************************************************************/
     private void getMacDatas(String mac,final Handler handler) {
         // Posts the same query as the scanner's lookup. One record sends 55, and no records or a
-        // failure sends 66. More than one record only shows a toast and sends no message.
+        // failure sends 66. More than one record closes the dialog, shows a toast and sends no
+        // message.
         EasyHttp.post(this)
                 .api(new MactotalData()
                         .setProjectCode("")//项目order
@@ -155,6 +156,9 @@ public class CaptureEditActivity extends BaseActivity {
                             if (result != null && result.getDatas() != null  && result.getDatas().size() > 0) {
 
                                 if(result.getDatas().size()>1){//不止一条
+                                    if (dialog != null) {
+                                        dialog.dismiss();
+                                    }
                                     ToastUtils.showTextToast(CaptureEditActivity.this, "输入的设备号有误，请重新输入");
                                 }else{
                                     Message message = handler.obtainMessage();

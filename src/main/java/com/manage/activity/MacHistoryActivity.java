@@ -251,10 +251,10 @@ public class MacHistoryActivity extends BaseActivity implements HandlerUtil.OnRe
     }
 
     /**
-     * The loading views are shown before the address check. While addr is empty, no request is
-     * sent and nothing here hides them again.
+     * While addr is empty, no request is sent and the loading views are not shown.
      */
     private void getDatas(boolean show) {
+        if (addr == null || addr.length() < 1) return;
         if (show) {
             _Binding.rlLoading.setVisibility(View.VISIBLE);
             _Binding.llLoading1.setVisibility(View.VISIBLE);
@@ -262,14 +262,13 @@ public class MacHistoryActivity extends BaseActivity implements HandlerUtil.OnRe
             _Binding.llLoading3.setVisibility(View.VISIBLE);
             _Binding.llLoading4.setVisibility(View.VISIBLE);
         }
-        if (addr == null || addr.length() < 1) return;
 
         // Start and end time are both dateTime, so one request covers a single chosen day.
         EasyHttp.post(this).api(new ChannelHistory().setMac(mac).setAddr(addr).setStartTime(dateTime).setEndTime(dateTime)).request(new HttpCallback<HttpData<ChannelHistory.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<ChannelHistory.Bean> data) {
                 // channelHistory is only replaced by a non-null result. After an empty response or
-                // a failure, message 1 redraws the previous result.
+                // a failure, message 1 redraws the previous result, which a date change clears first.
                 try {
                     if (data != null && data.getData() != null) {
                         channelHistory = data.getData();
@@ -1654,6 +1653,11 @@ public class MacHistoryActivity extends BaseActivity implements HandlerUtil.OnRe
                     _Binding.inCat1.barChart.clear();
                     _Binding.inCat1.lineChart.invalidate();
                     _Binding.inCat1.barChart.invalidate();
+                    _Binding.inCat1.llListData.setVisibility(View.GONE);
+                    _Binding.inCat2.llListData.setVisibility(View.GONE);
+                    _Binding.inCat3.llListData.setVisibility(View.GONE);
+                    _Binding.inCat4.llListData.setVisibility(View.GONE);
+                    channelHistory = null;
                     dateTime = s;
                     _Binding.tvDate.setText(dateTime);
                     getDatas(true);
@@ -1676,10 +1680,12 @@ public class MacHistoryActivity extends BaseActivity implements HandlerUtil.OnRe
     ListPopupListener popupListener = new ListPopupListener() {
         @Override
         public void onPopupListener(TextView textView, int position) {
-            if (!_Binding.tvLine.getText().toString().equals(textView)) {
-                // position comes from the popup built from popupDatas, which has the same order as
-                // addrsDatas.
-                addr = addrsDatas.get(position).getAddr();
+            // The popup has already written the pick into tvLine, so the address decides.
+            // position comes from the popup built from popupDatas, which has the same order as
+            // addrsDatas.
+            String picked = addrsDatas.get(position).getAddr();
+            if (picked != null && !picked.equals(addr)) {
+                addr = picked;
                 getDatas(true);
             }
         }

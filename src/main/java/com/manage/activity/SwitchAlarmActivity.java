@@ -123,6 +123,9 @@ public class SwitchAlarmActivity extends BaseActivity implements HandlerUtil.OnR
         datas = null;
         newDatas = null;
         handler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     private void initView() {
@@ -150,9 +153,8 @@ public class SwitchAlarmActivity extends BaseActivity implements HandlerUtil.OnR
     private void initData() {
         if (enableAlarm.length() > 0) {
             // Walks from the last character to the first, so the last character pairs with
-            // names[0] and the first with names[31]. For a 32-character string, charAt(31) becomes
-            // 短路报警. A shorter string fills names from index 32 - length upward. A string longer
-            // than 32 makes 31 - i negative and throws.
+            // names[0] and the first with names[length-1]. For a 32-character string, charAt(31)
+            // becomes 短路报警. A string longer than 32 gives an index past the end and throws.
             for (int i = enableAlarm.length() - 1; i < enableAlarm.length()&&i>=0; i--) {
                 // enableAlarm 按照 1 2 3 4 5 6 7 8 9 10 11 12 13
                 // 14 15 16 17 18 19 20 21 22 23 24 25 26 27 28
@@ -160,7 +162,7 @@ public class SwitchAlarmActivity extends BaseActivity implements HandlerUtil.OnR
                 // 新names按照 32 31 30 29 28 27 26 25 24 23 22 21
                 // 20 19 18 17 16 15 14 13 12 11 10 9 8 7 6 5 4 3 2
                 // 1 排列
-                CommonData data = new CommonData(names[31-i], enableAlarm.charAt(i) + "");
+                CommonData data = new CommonData(names[enableAlarm.length() - 1 - i], enableAlarm.charAt(i) + "");
                 datas.add(data);
             }
             for (CommonData data : datas) {

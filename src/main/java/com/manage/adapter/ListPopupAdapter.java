@@ -64,9 +64,11 @@ public class ListPopupAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         String str = datas[position];
-        // For a null entry, the text is left unchanged, so a recycled row keeps its earlier text.
+        // A null entry clears the text, so a recycled row shows blank.
         if (str != null) {
             holder.textView.setText(str);
+        } else {
+            holder.textView.setText("");
         }
         return convertView;
     }

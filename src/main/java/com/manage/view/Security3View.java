@@ -203,6 +203,7 @@ public class Security3View extends SecurityView implements HandlerUtil.OnReceive
             // onto old rows.
             currentPage = 1;
             if (datas != null) datas.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
             getLeakageCurrentStats(false);
             getLeakageCurrentDatas(false);
         }

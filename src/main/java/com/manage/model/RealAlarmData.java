@@ -261,13 +261,13 @@ public class RealAlarmData implements IRequestApi, Serializable {
             /**
              * This ignores the time field and splits the argument on single spaces, returning the
              * piece at index mark. For "abcd efg", mark 0 gives "abcd" and mark 1 gives "efg".
-             * Null or text of 3 characters or fewer returns "". If mark is past the last piece,
-             * for example 1 on text with no space, it throws ArrayIndexOutOfBoundsException.
+             * Null or text of 3 characters or fewer returns "", and so does a mark past the last
+             * piece, for example 1 on text with no space.
              */
             public String getTime(String time, int mark) {
                 if (time == null || time.length() <= 3) return "";
                 String[] times = time.split(" ");
-                return times[mark];
+                return mark < times.length ? times[mark] : "";
             }
 
             private String equipmentType;

@@ -276,6 +276,7 @@ public class ProjectDetailsActivity extends BaseActivity implements HandlerUtil.
             // mBaiduMap is assigned right after mMapView in init.
             mBaiduMap.clear();
             mMapView.removeAllViews();
+            mMapView.onDestroy();
         }
 
         if (StaticDatas.builds != null)

@@ -66,6 +66,9 @@ public class AboutActivity extends BaseActivity implements HandlerUtil.OnReceive
 		super.onDestroy();
 		// Drops pending replies so none is handled after this activity is destroyed.
 		handler.removeCallbacksAndMessages(null);
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
 		SysApplication.getInstance().removeActivity(this);
 	}
 

@@ -102,6 +102,9 @@ public class AddBuiltTimerActivity extends BaseActivity implements HandlerUtil.O
 		tigs.clear();
 		datas.clear();
 		handler.removeCallbacksAndMessages(null);
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
 		SysApplication.getInstance().removeActivity(this);
 	}
 

@@ -84,6 +84,9 @@ public class AddLatitudeActivity extends BaseActivity implements HandlerUtil.OnR
 		super.onDestroy();
 		// Drops queued replies so none reach the views of a destroyed screen.
 		handler.removeCallbacksAndMessages(null);
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
 	}
 	private void init() {
 		mac = getIntent().getStringExtra("mac");

@@ -106,6 +106,9 @@ public class AddLatitudeTimerActivity extends BaseActivity implements HandlerUti
 		tigs.clear();
 		datas.clear();
 		handler.removeCallbacksAndMessages(null);
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
 		SysApplication.getInstance().removeActivity(this);
 	}
 

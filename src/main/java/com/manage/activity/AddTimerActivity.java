@@ -126,6 +126,9 @@ public class AddTimerActivity extends BaseActivity implements HandlerUtil.OnRece
 		tigs.clear();
 		datas.clear();						//清除所有数据
 		handler.removeCallbacksAndMessages(null);
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
 		//收尾工作，整个应用关闭，回到后台再次回到前台时
 		SysApplication.getInstance().removeActivity(this);
 	}

@@ -98,6 +98,9 @@ public class AlertsActivity extends BaseActivity implements HandlerUtil.OnReceiv
         super.onDestroy();
         getDatas();
         handler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     private void initView() {

@@ -88,6 +88,9 @@ public class EditSetupActivity extends BaseActivity implements HandlerUtil.OnRec
         super.onDestroy();
         // Drops pending replies so none are handled after destruction.
         handler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     private void init() {

@@ -96,6 +96,9 @@ public class LimitActivity extends BaseActivity implements HandlerUtil.OnReceive
         buildAllCheck(false);
         // Drops pending messages so a late reply is not delivered to this destroyed screen.
         handler.removeCallbacksAndMessages(null);//以移除其对外部类的引用。
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         SysApplication.getInstance().removeActivity(this);//收集要关闭界面的集合
     }
 

@@ -71,6 +71,9 @@ public class PChangePasswordActivity extends BaseActivity implements HandlerUtil
 			// are not left on them after the screen closes.
 			buildAllCheck(false);
 			handler.removeCallbacksAndMessages(null);
+			if (dialog != null && dialog.isShowing()) {
+				dialog.dismiss();
+			}
 			
 			SysApplication.getInstance().removeActivity(this);
 		}

@@ -115,6 +115,9 @@ public class PCompareDetailActivity extends com.manage.activity.BaseActivity imp
         super.onDestroy();
         // Drops queued results so a late reply cannot touch views of a destroyed activity.
         handler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     private void init() {

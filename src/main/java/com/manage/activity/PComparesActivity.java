@@ -156,6 +156,9 @@ public class PComparesActivity extends BaseActivity implements HandlerUtil.OnRec
         super.onDestroy();
         // Drops pending messages so a late reply never touches views of a destroyed activity.
         handler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     //下拉刷新

@@ -97,6 +97,9 @@ public class PScanActivity extends BaseActivity implements HandlerUtil.OnReceive
         super.onDestroy();
         // Drops pending replies so handlerMessage never runs against a destroyed screen.
         handler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     private void init() {

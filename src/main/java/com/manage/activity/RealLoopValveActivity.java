@@ -192,6 +192,9 @@ public class RealLoopValveActivity extends BaseActivity implements HandlerUtil.O
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     /**

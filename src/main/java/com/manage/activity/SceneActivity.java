@@ -80,6 +80,9 @@ public class SceneActivity extends BaseActivity implements HandlerUtil.OnReceive
 	public void onDestroy() {
 		super.onDestroy();
 		handler.removeCallbacksAndMessages(null);
+		if (_dialog != null && _dialog.isShowing()) {
+			_dialog.dismiss();
+		}
 		SysApplication.getInstance().removeActivity(this);
 	}
 

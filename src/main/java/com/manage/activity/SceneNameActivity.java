@@ -80,6 +80,9 @@ public class SceneNameActivity extends BaseActivity implements HandlerUtil.OnRec
 	public void onDestroy() {
 		super.onDestroy();
 		handler.removeCallbacksAndMessages(null);
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
 		SysApplication.getInstance().removeActivity(this);
 	}
 

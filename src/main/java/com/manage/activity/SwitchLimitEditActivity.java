@@ -96,6 +96,9 @@ public class SwitchLimitEditActivity extends BaseActivity implements HandlerUtil
         // Drops the delayed message 3 and any pending results, so finish() and the dialog are not
         // touched after the activity is gone.
         handler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     private void init() {

@@ -101,6 +101,9 @@ public class TimerActivity extends BaseActivity implements HandlerUtil.OnReceive
 		} 
 		// Drops pending replies so handlerMessage does not run after the screen is gone.
 		handler.removeCallbacksAndMessages(null);
+		if (_dialog != null && _dialog.isShowing()) {
+			_dialog.dismiss();
+		}
 		SysApplication.getInstance().removeActivity(this);
 	}
 

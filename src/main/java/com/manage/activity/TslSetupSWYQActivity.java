@@ -161,6 +161,9 @@ public class TslSetupSWYQActivity extends BaseActivity implements HandlerUtil.On
         super.onDestroy();
         // Drops pending messages so that no reply touches the views after the screen is destroyed.
         handler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     /**

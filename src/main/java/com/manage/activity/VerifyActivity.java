@@ -111,6 +111,9 @@ public class VerifyActivity extends AppCompatActivity implements HandlerUtil.OnR
         }
         // Drops replies still queued, so handlerMessage does not run for a destroyed screen.
         handler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         SysApplication.getInstance().removeActivity(this);
     }
 

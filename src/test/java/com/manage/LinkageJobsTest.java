@@ -48,6 +48,14 @@ public class LinkageJobsTest extends ControlMenuJobTest {
         return held("cbScenes").stream().filter(s -> str(s, "id").equals("" + id)).findFirst().orElse(null);
     }
 
+    /** Picks the device at this position of the action's device popup. */
+    private void device(LinkageLineActivity line, int position) {
+        tap(line, string(R.string.timer_device));
+        ListView popup = (ListView) ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0);
+        until("devices", () -> count(popup) > 1);
+        pick(popup, position);
+    }
+
     @Test
     public void listRulesWithStatus() {
         ListView list = rules().findViewById(R.id.list);
@@ -124,11 +132,13 @@ public class LinkageJobsTest extends ControlMenuJobTest {
         // 进线总闸 of 8C1F64A10002 (second in the device popup) switched off, raising 过载报警.
         tap(edit, "Add action");
         LinkageLineActivity line = next(edit, LinkageLineActivity.class);
-        tap(line, string(R.string.timer_device));
-        ListView popup = (ListView) ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0);
-        until("devices", () -> count(popup) > 1);
-        pick(popup, 2);
         RecyclerView grid = line.findViewById(R.id.rvList);
+        // A circuit of the first device is dropped with it: saved then, the form asks for one.
+        device(line, 1);
+        tap(grid, 0, R.id.llItem);
+        device(line, 2);
+        tap(line, "Save");
+        assertEquals(string(R.string.linkage_toast5), toast());
         tap(grid, 0, R.id.llItem);
         tap(line, string(R.string.timer_action));
         choose(1);
@@ -168,10 +178,28 @@ public class LinkageJobsTest extends ControlMenuJobTest {
         ((EditText) condition.findViewById(R.id.etValue1)).setText("50");
         tap(condition, "Save");
         returnResult(condition, edit);
+        // A new action on 8C1F64A10001, then the rule's action moved to that device: both stay.
+        tap(edit, "Add action");
+        LinkageLineActivity added = next(edit, LinkageLineActivity.class);
+        device(added, 1);
+        tap((RecyclerView) added.findViewById(R.id.rvList), 1, R.id.llItem);
+        tap(added, string(R.string.timer_action));
+        choose(1);
+        tap(added, "Save");
+        returnResult(added, edit);
+        nested(edit.findViewById(R.id.lvList2), 1, 0).findViewById(R.id.llItem).performClick();
+        LinkageLineActivity moved = next(edit, LinkageLineActivity.class);
+        device(moved, 1);
+        tap((RecyclerView) moved.findViewById(R.id.rvList), 0, R.id.llItem);
+        tap(moved, "Save");
+        returnResult(moved, edit);
         tap(edit, "Save");
         until("saved", () -> edit.isFinishing());
 
         JsonObject saved = rule(1);
+        assertEquals("[{\"mac\":\"8C1F64A10001\",\"macName\":\"1栋101配电箱\",\"title\":\"照明\",\"addrs\":\"2\",\"actionType\":\"1\",\"alarmTypeNo\":0},"
+                + "{\"mac\":\"8C1F64A10001\",\"macName\":\"1栋101配电箱\",\"title\":\"总开关\",\"addrs\":\"1\",\"actionType\":\"1,3\",\"alarmTypeNo\":12}]",
+                saved.get("actions").toString());
         assertEquals("漏电联动断电（夜间） 2024-01-01 00:00~2030-12-31 23:59", fields(saved, "name", "timeRanges"));
         assertEquals("[{\"logicType\":1,\"mac\":\"8C1F64A10001\",\"addrs\":\"1\",\"elecType\":3,\"calcType\":3,\"compType\":1,\"compValue\":\"50\"}]",
                 saved.get("conditions").toString());

@@ -115,6 +115,16 @@ public class LinkageJobsTest extends ControlMenuJobTest {
         until("boxes", () -> count(boxes) == 1);
         pick(boxes, 1);
         returnResult(macs, condition);
+        // Current chosen, then the device picked again: the form starts over at power, the type
+        // it then saves.
+        ((RadioButton) condition.findViewById(R.id.rbDl)).performClick();
+        tap(condition, string(R.string.timer_select_mac1));
+        LinkageMacActivity again = next(condition, LinkageMacActivity.class);
+        ListView sameBoxes = again.findViewById(R.id.alvList);
+        until("boxes", () -> count(sameBoxes) == 1);
+        pick(sameBoxes, 1);
+        returnResult(again, condition);
+        assertTrue(((RadioButton) condition.findViewById(R.id.rbGl)).isChecked());
         tap(condition, string(R.string.timer_line));
         LinkageChannelActivity lines = next(condition, LinkageChannelActivity.class);
         ListView circuits = lines.findViewById(R.id.lvList);

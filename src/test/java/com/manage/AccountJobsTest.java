@@ -45,7 +45,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The jobs of start, login and account (area A1), from the launcher against the stand-in server. */
+/** The jobs of start, login and account, from the launcher against the stand-in server. */
 public class AccountJobsTest extends JobTest {
 
     @Test

@@ -42,7 +42,7 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A6: the alarm tab, the alarm dialog, the alarm history, the new-alarm popup and the popup settings. */
+/** The alarm tab, the alarm dialog, the alarm history, the new-alarm popup and the popup settings. */
 public class AlarmJobsTest extends JobTest {
     /** The app's statics outlive a test under Robolectric; a new process starts with these. */
     @Test

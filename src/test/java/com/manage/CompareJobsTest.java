@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** A7: a project's compare rules, their hits, and the rule editor with its device and circuit pickers. */
+/** A project's compare rules, their hits, and the rule editor with its device and circuit pickers. */
 public class CompareJobsTest extends JobTest {
     @Test
     public void rulesOfTheProjectAreListed() {

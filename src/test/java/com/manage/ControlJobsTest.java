@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
-/** A8: the control centre and the remote control of a breaker box's circuits. */
+/** The control centre and the remote control of a breaker box's circuits. */
 public class ControlJobsTest extends ControlSteps {
     @Test
     public void controlCentreMenuFollowsRights() {

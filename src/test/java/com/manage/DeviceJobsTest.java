@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** A4: devices, lines and live readings. */
+/** Devices, lines and live readings. */
 public class DeviceJobsTest extends JobTest {
 
     @Test

@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * A13, energy: ProjectDetails → Energy (电量 → details / comparison tabs, 负荷). The seed's project
+ * Energy: ProjectDetails → Energy (电量 → details / comparison tabs, 负荷). The seed's project
  * P1001 meters two breaker boxes, both in 1栋. Robolectric creates no child screens of a
  * TabActivity, so a tab's screen is started from the intent its tab holds.
  */

@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * A5: each device family's history screen, opened from the device list through the device's
+ * Each device family's history screen, opened from the device list through the device's
  * details and its History button, against the stand-in's history of that box.
  */
 public class HistoryJobsTest extends JobTest {

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiPredicate;
 
-/** Jobs of the home dashboard (A2): the counters, charts and shortcuts of the first tab. */
+/** Jobs of the home dashboard: the counters, charts and shortcuts of the first tab. */
 public class HomeJobsTest extends JobTest {
     private static final String TODAY = LocalDate.now().toString();
     private static final String MONTH = YearMonth.now().toString();

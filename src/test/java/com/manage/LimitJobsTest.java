@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** A9: limits, thresholds and device parameters. */
+/** Limits, thresholds and device parameters. */
 public class LimitJobsTest extends ControlSteps {
     /** A name under 3 characters is refused; the device and its circuit are renamed. */
     @Test

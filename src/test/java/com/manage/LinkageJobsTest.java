@@ -28,7 +28,7 @@ import com.manage.activity.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** A12: a project's linkage rules (智慧节电), their conditions and actions. */
+/** A project's linkage rules (智慧节电), their conditions and actions. */
 public class LinkageJobsTest extends ControlMenuJobTest {
 
     /** P1001's rules: 漏电联动断电 (running) and 烟感联动 (stopped). */

@@ -69,7 +69,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A14, maintenance records and setting up devices by their code. The seed holds three records:
+ * Maintenance records and setting up devices by their code. The seed holds three records:
  * two of today (P1001 for alarm 3, P1002 for alarm 6) and one of 40 days ago (P1002). The scanner
  * sees no camera here: a test either types the code or hands CameraManager a frame showing it.
  */

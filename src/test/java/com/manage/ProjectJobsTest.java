@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiPredicate;
 
-/** Jobs of the project tab and its map (A3). */
+/** Jobs of the project tab and its map. */
 public class ProjectJobsTest extends JobTest {
     @Test
     public void findProjectByNameWithPaging() {

@@ -33,8 +33,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * A6: a project's safety statistics by category (ProjectDetails → PSecurity → PSecurityDetails),
- * and A5: one device's leakage and temperature history from the safety lists. The charts are read
+ * A project's safety statistics by category (ProjectDetails → PSecurity → PSecurityDetails), and
+ * one device's leakage and temperature history from the safety lists. The charts are read
  * for a day 60 days back, which only the alarms a test adds touch.
  */
 public class SafetyJobsTest extends JobTest {

@@ -25,7 +25,7 @@ import com.manage.server.State;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A11: a project's scenes, their circuits and timers, and their schedule pushed to device timers. */
+/** A project's scenes, their circuits and timers, and their schedule pushed to device timers. */
 public class SceneJobsTest extends ControlMenuJobTest {
 
     /** P1001's scenes: 回家模式 (8C1F64A10001 circuits 2 and 3, two timers) and 离家模式, then the add cell. */

@@ -23,7 +23,7 @@ import com.manage.activity.R;
 
 import org.junit.Test;
 
-/** A10: the device timers of a project (built-in, sunrise and sunset) and a device's coordinates. */
+/** The device timers of a project (built-in, sunrise and sunset) and a device's coordinates. */
 public class TimerJobsTest extends ControlMenuJobTest {
 
     /** In a timer form, picks row device of its device picker and rows circuits of its circuit picker. */

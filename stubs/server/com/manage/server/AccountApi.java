@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, which commands other machines and is not rebuilt: A1, the account
+// Stand-in for the app's backend, which commands other machines and is not rebuilt: the account
 // paths (portal/*: key, login, logout, page rights, password, SMS second factor, cancellation;
 // member/*: alarm popup settings).
 package com.manage.server;

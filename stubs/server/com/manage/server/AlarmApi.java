@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, which commands other machines and is not rebuilt: A6, alarms (the
+// Stand-in for the app's backend, which commands other machines and is not rebuilt: alarms (the
 // alarm history pages and handling alarms; the device resets that go with handling are ControlApi's
 // and ParamApi's).
 package com.manage.server;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, which commands other machines and is not rebuilt: A7, compare
+// Stand-in for the app's backend, which commands other machines and is not rebuilt: compare
 // rules of a project and their hits. A current rule (cpType 1) sets two boxes' mains side by side,
 // cpia and cpib written "mac_phase" (a, b or c; abc compares phase by phase); a day of its range is
 // a hit when the largest hourly gap between their currents passes the threshold (A). An energy

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, which commands other machines and is not rebuilt: A8, remote
+// Stand-in for the app's backend, which commands other machines and is not rebuilt: remote
 // control of a breaker box (switching a circuit, the device commands of /app/remotectrl.as,
 // unlocking an abnormally tripped switch, the remote lock, reset and mute).
 package com.manage.server;

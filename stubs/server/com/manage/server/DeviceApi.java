@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, which commands other machines and is not rebuilt: A4, devices and
+// Stand-in for the app's backend, which commands other machines and is not rebuilt: devices and
 // live readings (device lists, circuit lists, batch switching, box details, the circuits RealTime
 // polls, each sensor type's readings, the valve command).
 package com.manage.server;

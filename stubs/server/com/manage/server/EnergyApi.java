@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, which commands other machines and is not rebuilt: A13, energy and
+// Stand-in for the app's backend, which commands other machines and is not rebuilt: energy and
 // load. A breaker circuit draws, in each hour, the power it reads now shaped by the seed's hour,
 // weekday and month profiles (nothing before its box was set up, nothing while it was open); a
 // box's meter counts its mains (gatherAddr -1), a project its boxes. Consumption sums those hours

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, which commands other machines and is not rebuilt: A5, history
+// Stand-in for the app's backend, which commands other machines and is not rebuilt: history
 // curves. A day gives hourly points up to now, a month daily points; each value is what the box
 // reads now, shaped by State.sample, so a switched circuit or a changed reading shows in its history.
 package com.manage.server;

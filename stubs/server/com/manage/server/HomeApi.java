@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, which commands other machines and is not rebuilt: A2, the home
+// Stand-in for the app's backend, which commands other machines and is not rebuilt: the home
 // dashboard's statistics (counters, classified alarm statistics, alarm trend), for all projects or
 // those the request names.
 package com.manage.server;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, which commands other machines and is not rebuilt: A12, a project's
+// Stand-in for the app's backend, which commands other machines and is not rebuilt: a project's
 // linkage rules (智慧节电: when the conditions on some boxes hold within the time window, switch
 // circuits of others and/or raise an alarm), and the alarm types a rule can raise.
 package com.manage.server;

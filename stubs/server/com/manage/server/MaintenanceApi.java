@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, which commands other machines and is not rebuilt: A14, maintenance
+// Stand-in for the app's backend, which commands other machines and is not rebuilt: maintenance
 // records (list "maintenance"; a record written for an alarm handles that alarm), their before and
 // after photos (list "maintenanceImages", bytes in Base64, served back under /maintenance/img/),
 // and setting up a box by its code in a project.

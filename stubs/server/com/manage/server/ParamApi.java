@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, which commands other machines and is not rebuilt: A9, limits,
+// Stand-in for the app's backend, which commands other machines and is not rebuilt: limits,
 // thresholds and device parameters (circuit attributes and names, alarm and trip enable bits, the
 // batch settings of /app/remotectrl.as, the nor-channel, Tlink, Forsafe and renke sensor settings).
 package com.manage.server;

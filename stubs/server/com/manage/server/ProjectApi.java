@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, which commands other machines and is not rebuilt: A3, projects and
+// Stand-in for the app's backend, which commands other machines and is not rebuilt: projects and
 // the map (project lists, map points, industries and their icons, realtime alarms, a project's last
 // alarm, the building tree, switchover).
 package com.manage.server;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, which commands other machines and is not rebuilt: A6, a project's
+// Stand-in for the app's backend, which commands other machines and is not rebuilt: a project's
 // safety statistics (alarm counts by type and by hour or day, the alarm list, and the leakage,
 // temperature, voltage, current and load of its boxes, now and over a day or a month).
 package com.manage.server;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, which commands other machines and is not rebuilt: A11, a project's
+// Stand-in for the app's backend, which commands other machines and is not rebuilt: a project's
 // scenes (circuits of its boxes switched together, by hand or by the scene's timers) and the fast
 // rate reporting the scene screen turns on for its boxes.
 package com.manage.server;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, which commands other machines and is not rebuilt: A10, the timers
+// Stand-in for the app's backend, which commands other machines and is not rebuilt: the timers
 // kept in the breaker boxes (built-in type 1, sunrise 2, sunset 3), a box's coordinates, and the
 // bindings that push a scene's schedule into its boxes' timers.
 package com.manage.server;

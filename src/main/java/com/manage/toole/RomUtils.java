@@ -9,9 +9,9 @@ import android.view.WindowManager;
  */
 public class RomUtils {
     private static final int NONE = 0;
-    private static final int MIUI = 1;
-    private static final int FLYME = 2;
-    private static final int ANDROID_M = 3;
+    static final int MIUI = 1;
+    static final int FLYME = 2;
+    static final int ANDROID_M = 3;
 
     /** 1 MIUI V6 or later, 2 Flyme, 3 Android 6.0 or later, otherwise 0. */
     public static int getLightStatusBarAvailableRomType() {

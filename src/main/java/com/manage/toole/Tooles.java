@@ -157,21 +157,21 @@ public class Tooles {
 
 
     /**
-     * Chooses a path from the RomUtils type: 1 uses MIUISetStatusBarLightMode, 2 uses
-     * setFlymeLightStatusBar, 3 uses the platform flags, and any other value does nothing. A true
-     * darkmode asks for the light status bar flag, which gives dark icons.
+     * Chooses a path from the RomUtils type: MIUI uses MIUISetStatusBarLightMode, FLYME uses
+     * setFlymeLightStatusBar, ANDROID_M uses the platform flags, and any other value does
+     * nothing. A true darkmode asks for the light status bar flag, which gives dark icons.
      */
     public static void setLightStatusBar(AppCompatActivity activity, boolean darkmode) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int type = RomUtils.getLightStatusBarAvailableRomType();
             switch (type) {
-                case 1:
+                case RomUtils.MIUI:
                     MIUISetStatusBarLightMode(activity, darkmode);
                     break;
-                case 2:
+                case RomUtils.FLYME:
                     setFlymeLightStatusBar(activity, darkmode);
                     break;
-                case 3:
+                case RomUtils.ANDROID_M:
                     setAndroidNativeLightStatusBar(activity, darkmode);
                     break;
                 default:

@@ -87,7 +87,7 @@ public class LinkageLineActivity extends BaseActivity implements HandlerUtil.OnR
 
     LinkageMacPopup.ListPopupListener popupListener = new LinkageMacPopup.ListPopupListener() {
         @Override
-        public void onSecurityTypeClick(TextView tv, String text, int index) {
+        public void onMacClick(TextView tv, String text, int index) {
             if (tv.getText().toString().equals(mac)) {
                 return;
             }

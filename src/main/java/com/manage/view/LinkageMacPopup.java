@@ -26,7 +26,7 @@ import java.util.List;
 public class LinkageMacPopup extends ListPopupWindow {
 
     public interface ListPopupListener {
-        void onSecurityTypeClick(TextView tv, String text, int index);
+        void onMacClick(TextView tv, String text, int index);
     }
 
     private final List<MactotalData.Bean> datas = new ArrayList<>();
@@ -57,7 +57,7 @@ public class LinkageMacPopup extends ListPopupWindow {
                 MactotalData.Bean data = datas.get(position - 1);
                 LinkageMacPopup.this.textView.setText(data.getMac());
                 if (popupListener != null) {
-                    popupListener.onSecurityTypeClick(LinkageMacPopup.this.textView, data.getName(), position - 1);
+                    popupListener.onMacClick(LinkageMacPopup.this.textView, data.getName(), position - 1);
                 }
                 muenpopup.dismiss();
             }

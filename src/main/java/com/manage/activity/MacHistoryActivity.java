@@ -109,26 +109,26 @@ public class MacHistoryActivity extends BaseActivity implements HandlerUtil.OnRe
                     List<String> LA = new ArrayList<>(), LAa = new ArrayList<>(), LAb = new ArrayList<>(), LAc = new ArrayList<>();
                     List<String> LT = new ArrayList<>(), LTa = new ArrayList<>(), LTb = new ArrayList<>(), LTc = new ArrayList<>();
                     List<String> LV = new ArrayList<>(), LVa = new ArrayList<>(), LVb = new ArrayList<>(), LVc = new ArrayList<>();
-                    String[] xx = channelHistory.getxAxis(), le = channelHistory.getLstGLd();
+                    String[] times = channelHistory.getxAxis(), leakage = channelHistory.getLstGLd();
                     // The leakage series decides which time points are kept. Index i survives only
                     // when lstGLd has an entry there that parses to a value above -1. Every other
                     // series is read at the same index i, so the kept values stay aligned with the
                     // kept times. For example, with 5 times and lstGLd = {"1.2", "x", "-1", "3",
                     // "0.5"}, indexes 0, 3 and 4 are kept and tName gets 3 entries. If lstGLd is
                     // null, no point is kept.
-                    for (int i = 0; i < xx.length; i++) {
+                    for (int i = 0; i < times.length; i++) {
                         //---漏电有效的时间点才取其余数据
-                        if (le != null && i < le.length) {
+                        if (leakage != null && i < leakage.length) {
                             // Starts at -1 so an unparsable leakage value fails the e > -1 test
                             // and the point is dropped, the same as an explicit "-1".
                             float e = -1;
                             try {
-                                e = Float.parseFloat(le[i]);
+                                e = Float.parseFloat(leakage[i]);
                             } catch (Exception ignore) {
                             }
                             if (e > -1) {
-                                tName.add(xx[i]);
-                                LE.add(le[i]);
+                                tName.add(times[i]);
+                                LE.add(leakage[i]);
                                 //电流
                                 if (channelHistory.getLstGA() != null && i < channelHistory.getLstGA().length) {
                                     LA.add(channelHistory.getLstGA()[i]);

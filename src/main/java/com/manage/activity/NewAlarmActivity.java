@@ -93,8 +93,8 @@ public class NewAlarmActivity extends AppCompatActivity implements HandlerUtil.O
             // becomes the s_line string plus whatever is left after removing 线路. Exactly 总路
             // becomes s_main_road. Any other title is shown unchanged.
             String lineNumber = channelname == null ? "" : channelname.replace("线路","");
-            String InterceptName = channelname == null ? "" : Tooles.InterceptName(data.getChannelTitle());
-            if (channelname != null && data.getChannelTitle().length()>2 && InterceptName.equals("线路"))  {
+            String titlePrefix = channelname == null ? "" : Tooles.InterceptName(data.getChannelTitle());
+            if (channelname != null && data.getChannelTitle().length()>2 && titlePrefix.equals("线路"))  {
                 channelname = getString(R.string.s_line) + lineNumber;
             }else if ("总路".equals(data.getChannelTitle())){
                 channelname = getString(R.string.s_main_road);

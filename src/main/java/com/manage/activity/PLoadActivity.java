@@ -52,9 +52,9 @@ public class PLoadActivity extends BaseActivity implements HandlerUtil.OnReceive
 	
 	private HandlerUtil.HandlerMessage handler;
 	
-	private List<String> activities1 = new ArrayList<String>();
-	private List<String> activities2 = new ArrayList<String>();
-	private List<String> activities3 = new ArrayList<String>();
+	private List<String> hourLabels = new ArrayList<String>();
+	private List<String> weekdayLabels = new ArrayList<String>();
+	private List<String> monthLabels = new ArrayList<String>();
 
 	private List<Entry> entries1 = new ArrayList<Entry>();
 	private List<Entry> entries2 = new ArrayList<Entry>();
@@ -125,7 +125,7 @@ public class PLoadActivity extends BaseActivity implements HandlerUtil.OnReceive
 		ViewGroup.LayoutParams layout = chartView1.getLayoutParams();
 		// About eight hour slots fit across one screen width, so the chart is wider than the
 		// screen. For widthPixels 1080: (1045 - 0.17) / 8 * 24 = 3134 px.
-		layout.width = (int) ((widthPixel - 0.17) / 8 * activities1.size());
+		layout.width = (int) ((widthPixel - 0.17) / 8 * hourLabels.size());
 		chartView1.setLayoutParams(layout);
 		XAxis xAxis = chartView1.getXAxis();
 		xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
@@ -135,15 +135,15 @@ public class PLoadActivity extends BaseActivity implements HandlerUtil.OnReceive
 		xAxis.setDrawAxisLine(true);
 		xAxis.setValueFormatter(new MyCustomXAxisValue1());
 		// With a single label there is no range to stretch, so the label count is set to 0.
-		if (activities1.size() > 1) {
+		if (hourLabels.size() > 1) {
 			float offset = 0.17f;
-			if (activities1.size() < 9) {
+			if (hourLabels.size() < 9) {
 				// The right-hand padding grows with the label count, up to 0.17 from nine labels
 				// on. For the 7 weekdays: 6 * 0.17 / 8 = 0.1275, so the axis ends at 6.1275.
-				offset = (float) ((activities1.size() - 1) * 0.17 / 8);
+				offset = (float) ((hourLabels.size() - 1) * 0.17 / 8);
 			}
-			xAxis.setAxisMaximum(activities1.size() - 1 + offset);
-			xAxis.setLabelCount(activities1.size() - 1);
+			xAxis.setAxisMaximum(hourLabels.size() - 1 + offset);
+			xAxis.setLabelCount(hourLabels.size() - 1);
 		} else {
 			xAxis.setLabelCount(0);
 		}
@@ -189,13 +189,13 @@ public class PLoadActivity extends BaseActivity implements HandlerUtil.OnReceive
 		xAxis2.setDrawGridLines(false);
 		xAxis2.setDrawAxisLine(true);
 		xAxis2.setValueFormatter(new MyCustomXAxisValue2());
-		if (activities2.size() > 1) {
+		if (weekdayLabels.size() > 1) {
 			float offset = 0.17f;
-			if (activities2.size() < 9) {
-				offset = (float) ((activities2.size() - 1) * 0.17 / 8);
+			if (weekdayLabels.size() < 9) {
+				offset = (float) ((weekdayLabels.size() - 1) * 0.17 / 8);
 			}
-			xAxis2.setAxisMaximum(activities2.size() - 1 + offset);
-			xAxis2.setLabelCount(activities2.size() - 1);
+			xAxis2.setAxisMaximum(weekdayLabels.size() - 1 + offset);
+			xAxis2.setLabelCount(weekdayLabels.size() - 1);
 		} else {
 			xAxis2.setLabelCount(0);
 		}
@@ -245,8 +245,8 @@ public class PLoadActivity extends BaseActivity implements HandlerUtil.OnReceive
 		// Labels are centred under each bar group laid out by groupBars in setChartData3.
 		xAxis3.setCenterAxisLabels(true);
 		xAxis3.setValueFormatter(new MyCustomXAxisValue3());
-		if (activities3.size() > 1) {
-			xAxis3.setLabelCount(activities3.size() - 1);
+		if (monthLabels.size() > 1) {
+			xAxis3.setLabelCount(monthLabels.size() - 1);
 		} else {
 			xAxis3.setLabelCount(0);
 		}
@@ -275,9 +275,9 @@ public class PLoadActivity extends BaseActivity implements HandlerUtil.OnReceive
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		activities1.clear();
-		activities2.clear();
-		activities3.clear();
+		hourLabels.clear();
+		weekdayLabels.clear();
+		monthLabels.clear();
 		entries1.clear();
 		entries2.clear();
 		entries3.clear();
@@ -291,41 +291,41 @@ public class PLoadActivity extends BaseActivity implements HandlerUtil.OnReceive
 
 	private void initDatas() {
 		for (int h = 0; h < 24; h++) {
-			activities1.add(h + "");
+			hourLabels.add(h + "");
 		}
 		String[] weeks = new String[] { getString(R.string.s_week1), getString(R.string.s_week2), getString(R.string.s_week3), getString(R.string.s_week4), getString(R.string.s_week5), getString(R.string.s_week6), getString(R.string.s_week7) };
 		for (String week : weeks) {
-			activities2.add(week);
+			weekdayLabels.add(week);
 		}
 		
 		// The loop stops at 11, so exactly 12 month labels are added.
 		for (int i = 0; i < 12; i++) {
 			if (i == 0) {
-				activities3.add(getString(R.string.s_1month));
+				monthLabels.add(getString(R.string.s_1month));
 			} else if (i == 1) {
-				activities3.add(getString(R.string.s_2month));
+				monthLabels.add(getString(R.string.s_2month));
 			} else if (i == 2) {
-				activities3.add(getString(R.string.s_3month));
+				monthLabels.add(getString(R.string.s_3month));
 			} else if (i == 3) {
-				activities3.add(getString(R.string.s_4month));
+				monthLabels.add(getString(R.string.s_4month));
 			} else if (i == 4) {
-				activities3.add(getString(R.string.s_5month));
+				monthLabels.add(getString(R.string.s_5month));
 			} else if (i == 5) {
-				activities3.add(getString(R.string.s_6month));
+				monthLabels.add(getString(R.string.s_6month));
 			} else if (i == 6) {
-				activities3.add(getString(R.string.s_7month));
+				monthLabels.add(getString(R.string.s_7month));
 			} else if (i == 7) {
-				activities3.add(getString(R.string.s_8month));
+				monthLabels.add(getString(R.string.s_8month));
 			} else if (i == 8) {
-				activities3.add(getString(R.string.s_9month));
+				monthLabels.add(getString(R.string.s_9month));
 			} else if (i == 9) {
-				activities3.add(getString(R.string.s_10month));
+				monthLabels.add(getString(R.string.s_10month));
 			} else if (i == 10) {
-				activities3.add(getString(R.string.s_11month));
+				monthLabels.add(getString(R.string.s_11month));
 			} else if (i == 11) {
-				activities3.add(getString(R.string.s_12month));
+				monthLabels.add(getString(R.string.s_12month));
 			} else if (i == 12) {
-				activities3.add(getString(R.string.s_2month));
+				monthLabels.add(getString(R.string.s_2month));
 			}
 		}
 	}
@@ -519,13 +519,13 @@ public class PLoadActivity extends BaseActivity implements HandlerUtil.OnReceive
 			start = 1;
 		}
 		for (int i = 0; i < dataCount; i++) {
-			int hour = i + start;
+			int slot = i + start;
 			float r1 = -1, r2 = -1;
 			// A missing key or a missing array index leaves -1, so that point is skipped and
 			// leaves a gap.
-			if (tmpValues != null && tmpValues.containsKey(hour)) {
+			if (tmpValues != null && tmpValues.containsKey(slot)) {
 				// Any value that is not a double[] throws ClassCastException here.
-				double[] ds = (double[]) tmpValues.get(hour);
+				double[] ds = (double[]) tmpValues.get(slot);
 				if (ds.length > 0) {
 					r1 = (float) ds[0];
 				}
@@ -632,14 +632,14 @@ public class PLoadActivity extends BaseActivity implements HandlerUtil.OnReceive
 			// Picks the label list by comparing which chart owns the axis. The index wraps modulo
 			// the list size.
 			if (chartView1.getXAxis() == axis) {
-				if (activities1.size() > 0)
-					return activities1.get((int) value % activities1.size());
+				if (hourLabels.size() > 0)
+					return hourLabels.get((int) value % hourLabels.size());
 			} else if (chartView2.getXAxis() == axis) {
-				if (activities2.size() > 0)
-					return activities2.get((int) value % activities2.size());
+				if (weekdayLabels.size() > 0)
+					return weekdayLabels.get((int) value % weekdayLabels.size());
 			} else if (chartView3.getXAxis() == axis) {
-				if (activities3.size() > 0)
-					return activities3.get((int) value % activities3.size());
+				if (monthLabels.size() > 0)
+					return monthLabels.get((int) value % monthLabels.size());
 			}
 			return "";
 		}
@@ -656,8 +656,8 @@ public class PLoadActivity extends BaseActivity implements HandlerUtil.OnReceive
 		@Override
 		public String getFormattedValue(float value) {
 			// (int) truncates, so 3.9 shows hour "3". Values past the end wrap, so 24 shows "0".
-			if (activities1.size() > 0)
-				return activities1.get((int) value % activities1.size());
+			if (hourLabels.size() > 0)
+				return hourLabels.get((int) value % hourLabels.size());
 			return "";
 		}
 	}
@@ -666,8 +666,8 @@ public class PLoadActivity extends BaseActivity implements HandlerUtil.OnReceive
 
 		@Override
 		public String getFormattedValue(float value) {
-			if (activities2.size() > 0)
-				return activities2.get((int) value % activities2.size());
+			if (weekdayLabels.size() > 0)
+				return weekdayLabels.get((int) value % weekdayLabels.size());
 			return "";
 		}
 	}

@@ -353,7 +353,7 @@ public class SwitchActivity extends BaseActivity implements HandlerUtil.OnReceiv
         if(channelData==null){
             return;
         }
-        boolean tag = channelData.isOc(); //trueTag:合闸  falseTag：分闸
+        boolean isOn = channelData.isOc(); //trueTag:合闸  falseTag：分闸
         String eleLineType = channelData.getLineType(); //回路类型
         boolean enableNetCtrl = channelData.isEnablenetctrl(); //控制锁定
         boolean lockFlag = channelData.isLockFlag(); //本地已锁定
@@ -421,7 +421,7 @@ public class SwitchActivity extends BaseActivity implements HandlerUtil.OnReceiv
         eq = "";
         // Closed gives an orange bar and the "off" button; open gives a green bar and the "on"
         // button.
-        if(tag){
+        if(isOn){
             eq = " · "+getString(R.string.mac_line_yt);
             _Binding.llBottom.setBackgroundColor(0xFFF77C55);
             _Binding.lineView.setBackgroundColor(0xFFFBBDA9);

@@ -104,8 +104,8 @@ public class SwitchDetailActivity extends BaseActivity implements HandlerUtil.On
 
             String vType = cd.getLineType();
             String name = cd.getTitle();
-            boolean isZeroTx = cd.isOc();
-            name += isZeroTx ? "（" + getString(R.string.mac_line_yt) + "）" : "（" + getString(R.string.mac_line_yd) + "）";
+            boolean isOn = cd.isOc();
+            name += isOn ? "（" + getString(R.string.mac_line_yt) + "）" : "（" + getString(R.string.mac_line_yd) + "）";
 
             nameView.setText(name);
             timeView.setText(currentTime);

@@ -183,7 +183,7 @@ public class TslSetupActivity extends BaseActivity implements HandlerUtil.OnRece
 			return;
 		}
 		if (datas.get(0).getDataCategory() == 104) {
-			String json = "";
+			String value1 = "";
 			for (NorChannel.Bean channel : datas) {
 				// Upper limits must be multiples of 5, for example 20 or 25. One bad value stops
 				// the whole save.
@@ -193,38 +193,38 @@ public class TslSetupActivity extends BaseActivity implements HandlerUtil.OnRece
 				}
 				// Each record is "loopType,loopAddr,upper,status,trip", ending in ':'. Two
 				// channels give "1,3,20,1,0:2,4,25,1,0" after the trim below.
-				json += channel.getLoopType() + "," + channel.getLoopAddr() + "," + channel.getAlarmUpperLimt() + "," + channel.getLoopStatus() + "," + channel.getTripStatus() + ":";
+				value1 += channel.getLoopType() + "," + channel.getLoopAddr() + "," + channel.getAlarmUpperLimt() + "," + channel.getLoopStatus() + "," + channel.getTripStatus() + ":";
 			}
-			if (json != null && json.length() > 1) {
-				json = json.substring(0, json.length() - 1);
+			if (value1 != null && value1.length() > 1) {
+				value1 = value1.substring(0, value1.length() - 1);
 			}
-			postDatas104(json);
-			L.i("104===>" + json);
+			postDatas104(value1);
+			L.i("104===>" + value1);
 		}else {
-			String json = "", json1 = "";
-			String json2 = "";
-			json2 = "" + loopType32;
+			String value1 = "", value2 = "";
+			String value3 = "";
+			value3 = "" + loopType32;
 			for (NorChannel.Bean channel : datas) {
 				// value2 holds "loopType,loopAddr,lower" for loop type 1 channels only, e.g.
 				// "1,2,10".
 				if (channel.getLoopType() == 1) {
-					json1 += channel.getLoopType() + "," + channel.getLoopAddr() + "," + channel.getAlarmLowerLimit() + ":";
+					value2 += channel.getLoopType() + "," + channel.getLoopAddr() + "," + channel.getAlarmLowerLimit() + ":";
 				}
 				// Type 32 is left out of value1; its value goes alone in value3.
 				if (channel.getLoopType() != 32) {
-					json += channel.getLoopType() + "," + channel.getLoopAddr() + "," + channel.getAlarmUpperLimt() + "," + channel.getLoopStatus() + "," + channel.getTripStatus() + ":";
+					value1 += channel.getLoopType() + "," + channel.getLoopAddr() + "," + channel.getAlarmUpperLimt() + "," + channel.getLoopStatus() + "," + channel.getTripStatus() + ":";
 				}
 			}
-			if (json != null && json.length() > 1) {
-				json = json.substring(0, json.length() - 1);
+			if (value1 != null && value1.length() > 1) {
+				value1 = value1.substring(0, value1.length() - 1);
 			}
-			if (json1 != null && json1.length() > 1) {
-				json1 = json1.substring(0, json1.length() - 1);
+			if (value2 != null && value2.length() > 1) {
+				value2 = value2.substring(0, value2.length() - 1);
 			}
-			L.i("json===>" + json);
-			L.i("json1===>" + json1);
-			L.i("json2===>" + json2);
-			postDatas112(json, json1, json2);
+			L.i("json===>" + value1);
+			L.i("json1===>" + value2);
+			L.i("json2===>" + value3);
+			postDatas112(value1, value2, value3);
 		}
 	}
 	
@@ -234,28 +234,28 @@ public class TslSetupActivity extends BaseActivity implements HandlerUtil.OnRece
 		startActivity(intent);
 	}
 	
-	private void postDatas104(String json){
+	private void postDatas104(String value1){
 		dialog = Tooles.createLoadingDialog(this, getString(R.string.s_waiting));
 		dialog.show();
 		FormBody.Builder build=new FormBody.Builder();
 		build.add("mac", mac);
 		build.add("cmd", "STRL_THRESHOLD_SET");
-		build.add("value1", json);
+		build.add("value1", value1);
 		// This is added as a form field, the same as mac and cmd.
 		build.add("Content-Type", "application/json");
 		// handlerMessage cases 3 and 4 dismiss this dialog.
 		IntefaceManager.sendModifyThreshold(this, build, this.handler);
 	}
 	
-	private void postDatas112(String json, String json1, String json2){
+	private void postDatas112(String value1, String value2, String value3){
 		dialog = Tooles.createLoadingDialog(this, getString(R.string.s_waiting));
 		dialog.show();
 		FormBody.Builder build=new FormBody.Builder();
 		build.add("mac", mac);
 		build.add("cmd", "STRL_THRESHOLD_SET");
-		build.add("value1", json);
-		build.add("value2", json1);
-		build.add("value3", json2);
+		build.add("value1", value1);
+		build.add("value2", value2);
+		build.add("value3", value3);
 		build.add("Content-Type", "application/json");
 		IntefaceManager.sendModifyThreshold(this, build, this.handler);
 	}

@@ -94,17 +94,16 @@ public class LatitudeTimerAdapter extends BaseAdapter{
                 viewHolder.rl_choice.setVisibility(View.GONE);
             }
             TimingList timing = datas.get(position);
-            boolean indexD=timing.isChoose();
+            boolean chosen=timing.isChoose();
             viewHolder.tv_address.setText(timing.getAddress());
             viewHolder.tv_mac.setText(timing.getMac());
-            String aa = timing.getTitles();
-            viewHolder.tv_line.setText(aa);
-            String advan = activity.getString(R.string.mac_sunset_trigger);
+            viewHolder.tv_line.setText(timing.getTitles());
+            String triggerLabel = activity.getString(R.string.mac_sunset_trigger);
             // Only type 2 gets the sunrise label. Every other type falls back to sunset.
             if(timing.getType() == 2){
-                advan = activity.getString(R.string.mac_sunrise_trigger);
+                triggerLabel = activity.getString(R.string.mac_sunrise_trigger);
             }
-            String bb = "";
+            String timeText = "";
 
             // Example: "-30" becomes sunset label, advance text, "30", seconds text; "15" uses the
             // postpone text instead. Every '-' is removed. A null or empty time leaves tv_time
@@ -113,17 +112,17 @@ public class LatitudeTimerAdapter extends BaseAdapter{
             if(timeStr != null && timeStr.length() > 0){
                 if(timeStr.indexOf("-") != -1){
                     timeStr = timeStr.replace("-", "");
-                    bb = advan +" "+activity.getString(R.string.mac_advance)+timeStr+ activity.getString(R.string.fit_second);
+                    timeText = triggerLabel +" "+activity.getString(R.string.mac_advance)+timeStr+ activity.getString(R.string.fit_second);
                 }else {
-                    bb = advan +" "+activity.getString(R.string.mac_postpone)+timeStr+ activity.getString(R.string.fit_second);
+                    timeText = triggerLabel +" "+activity.getString(R.string.mac_postpone)+timeStr+ activity.getString(R.string.fit_second);
                 }
 
             }
-            viewHolder.tv_time.setText(bb);
+            viewHolder.tv_time.setText(timeText);
             viewHolder.tv_cycle.setText(timing.getWeekday());
             // Reset from the model on every bind, so a recycled row never keeps another entry's
             // tick.
-            viewHolder.cb_choice.setChecked(indexD);
+            viewHolder.cb_choice.setChecked(chosen);
             // Exact match on the string "true"; any other value, null included, shows the second
             // label.
             if ("true".equals(timing.getStatus())) {

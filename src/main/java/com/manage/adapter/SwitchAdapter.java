@@ -69,17 +69,17 @@ public class SwitchAdapter extends RecyclerView.Adapter<SwitchAdapter.ViewHolder
                     boolean onOff = cData.isOc();
                     // A totalChannelId of -1 picks the limit_deadline_* backgrounds instead of
                     // limit_on_bg / limit_off_bg.
-                    boolean isZeroC = cData.getTotalChannelId() == -1 ? true : false;
+                    boolean isDeadline = cData.getTotalChannelId() == -1;
                     boolean isSelect = activity.channelData != null ? cData.getAddr() == activity.channelData.getAddr() : false;
                     int bgRes = 0;
                     if (onOff) {
-                        if (isZeroC) {
+                        if (isDeadline) {
                             bgRes = R.drawable.limit_deadline_on_bg;
                         } else {
                             bgRes = R.drawable.limit_on_bg;
                         }
                     } else {
-                        if (isZeroC) {
+                        if (isDeadline) {
                             bgRes = R.drawable.limit_deadline_off_bg;
                         } else {
                             bgRes = R.drawable.limit_off_bg;

@@ -87,13 +87,13 @@ public class RealTime extends Thread {
 
     private void getChannels() {
 
-        String REAL_TIME_URL = GetURL.getRealTimeURL();
+        String realTimeUrl = GetURL.getRealTimeURL();
         final EleBoxData eleBoxData = StaticDatas.deviceDatas.get(mac);
 
         // 设备配置了局域网地址时直接从设备读取
         if (eleBoxData != null && eleBoxData.getIp() != null && eleBoxData.getIp().length() > 0 && eleBoxData.getPort() != null && eleBoxData.getPort().length() > 0) {
             WanORLan = "LAN";
-            REAL_TIME_URL = "http://" + eleBoxData.getIp() + ":" + eleBoxData.getPort() + "/realtime.xml";
+            realTimeUrl = "http://" + eleBoxData.getIp() + ":" + eleBoxData.getPort() + "/realtime.xml";
         } else {
             WanORLan = "WAN";
         }
@@ -107,7 +107,7 @@ public class RealTime extends Thread {
         Request request;
         try {
             request = new Request.Builder()
-                    .url(REAL_TIME_URL)
+                    .url(realTimeUrl)
                     .addHeader("cookie", StaticDatas.StaticCookie)
                     .post(body)
                     .build();

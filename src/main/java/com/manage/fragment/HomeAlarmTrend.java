@@ -157,7 +157,7 @@ public class HomeAlarmTrend extends BaseFragment implements HandlerUtil.OnReceiv
 
 		// Any post on this bus key reloads the trend without the loading view. The observer
 		// follows the fragment view's lifecycle.
-		LiveDataBus.get().with("sss", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
+		LiveDataBus.get().with("HomeAlarmTrend", String.class).observe(getViewLifecycleOwner(), new Observer<String>() {
 			@Override
 			public void onChanged(String o) {
 				getDatas(false);

@@ -191,17 +191,17 @@ public class Tooles {
         if (window != null) {
             Class clazz = window.getClass();
             try {
-                int tranceFlag = 0;
+                int darkModeFlag = 0;
                 Class layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
                 Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
-                tranceFlag = field.getInt(layoutParams);
+                darkModeFlag = field.getInt(layoutParams);
                 // setExtraFlags takes a value and a mask. Passing the flag as both sets the bit,
                 // and passing 0 with the flag as mask clears it.
-                Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
+                Method setExtraFlags = clazz.getMethod("setExtraFlags", int.class, int.class);
                 if (darkmode) {
-                    extraFlagField.invoke(window, tranceFlag, tranceFlag);
+                    setExtraFlags.invoke(window, darkModeFlag, darkModeFlag);
                 } else {
-                    extraFlagField.invoke(window, 0, tranceFlag);
+                    setExtraFlags.invoke(window, 0, darkModeFlag);
                 }
             } catch (Exception e) {
                 return false;
@@ -432,27 +432,27 @@ public class Tooles {
         ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo.State wifistate = null;
-        NetworkInfo.State mStates = null;
-        NetworkInfo.State yFlg = null;
+        NetworkInfo.State mobileState = null;
+        NetworkInfo.State ethernetState = null;
         // getNetworkInfo returns null for a network type the device lacks, which is why each type
         // is checked before getState.
         if (connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null) {
             wifistate = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
         }
         if (connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null) {
-            mStates = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+            mobileState = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
         }
         if (connMgr.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET) != null) {
-            yFlg = connMgr.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET).getState();
+            ethernetState = connMgr.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET).getState();
         }
 
         // Wi-Fi is checked before mobile, so a device connected to both reports 2. Ethernet is
         // considered only when neither Wi-Fi nor mobile is connected.
         if (wifistate != null && wifistate == NetworkInfo.State.CONNECTED) {
             return 2;
-        } else if (mStates != null && mStates == NetworkInfo.State.CONNECTED) {
+        } else if (mobileState != null && mobileState == NetworkInfo.State.CONNECTED) {
             return 1;
-        } else if (yFlg != null && yFlg == NetworkInfo.State.CONNECTED) {
+        } else if (ethernetState != null && ethernetState == NetworkInfo.State.CONNECTED) {
             return 2;
         } else {
             return 0;

@@ -9,8 +9,8 @@ public class AboutAgreement1Activity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.aboutagreement1);
 		String nameStr=getIntent().getStringExtra("name");
-		TextView tvTitle=(TextView)findViewById(R.id.title);
-		TextView tvAgreement=(TextView)findViewById(R.id.tvAgreement);
+		TextView tvTitle=findViewById(R.id.title);
+		TextView tvAgreement=findViewById(R.id.tvAgreement);
 		// The "name" extra is required. "yszc" shows the privacy policy, and any other value shows
 		// the user agreement.
 		if (nameStr.equals("yszc")){

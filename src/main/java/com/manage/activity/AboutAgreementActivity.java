@@ -29,9 +29,9 @@ public class AboutAgreementActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.aboutagreement);
 		String nameStr=getIntent().getStringExtra("name");
-		TextView tvTitle=(TextView)findViewById(R.id.title);
-		RelativeLayout loadingbg=(RelativeLayout)findViewById(R.id.loadingbg);
-		webView=(WebView)findViewById(R.id.webview);
+		TextView tvTitle=findViewById(R.id.title);
+		RelativeLayout loadingbg=findViewById(R.id.loadingbg);
+		webView=findViewById(R.id.webview);
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);//不加载缓存内容
 		// The "name" extra must be present. "yszc" loads the privacy page, and any other value

@@ -90,9 +90,9 @@ public class AddLatitudeActivity extends BaseActivity implements HandlerUtil.OnR
 	}
 	private void init() {
 		mac = getIntent().getStringExtra("mac");
-		etLongitude=(EditText)findViewById(R.id.etLongitude);
-		etLatitude=(EditText)findViewById(R.id.etLatitude);
-		TextView tv=(TextView) findViewById(R.id.tvMac);
+		etLongitude=findViewById(R.id.etLongitude);
+		etLatitude=findViewById(R.id.etLatitude);
+		TextView tv=findViewById(R.id.tvMac);
 		tv.setText(mac);
 		findViewById(R.id.btnSave).setOnClickListener(new View.OnClickListener() {
 			

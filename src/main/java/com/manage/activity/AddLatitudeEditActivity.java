@@ -17,7 +17,7 @@ public class AddLatitudeEditActivity extends BaseActivity {
 	}
 	private void init() {
 		String delay = getIntent().getStringExtra("delay");
-		etValue=(EditText)findViewById(R.id.etValue);
+		etValue=findViewById(R.id.etValue);
 		if(delay!=null&&delay.length()>0){
 			// The value arrives with the fit_second suffix, which is stripped for editing and
 			// added back on save. For example, "60" plus the suffix edits as "60".

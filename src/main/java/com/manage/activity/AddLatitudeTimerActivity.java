@@ -84,9 +84,9 @@ public class AddLatitudeTimerActivity extends BaseActivity implements HandlerUti
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.add_latitude_timer);
 		handler = new HandlerUtil.HandlerMessage(this);
-		tvName = (TextView) findViewById(R.id.tv_name);
-		ivSetLatitude=(ImageView)findViewById(R.id.ivSetLatitude);
-		listView = (ListView) findViewById(R.id.list);
+		tvName = findViewById(R.id.tv_name);
+		ivSetLatitude=findViewById(R.id.ivSetLatitude);
+		listView = findViewById(R.id.list);
 		initData();
 		adapter = new AddLatitudeTimerAdapter(this);
 		listView.setAdapter(adapter);

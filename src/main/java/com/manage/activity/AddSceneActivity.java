@@ -76,7 +76,7 @@ public class AddSceneActivity extends BaseActivity implements HandlerUtil.OnRece
 		setContentView(R.layout.act_addscene);
 		
 		handler = new HandlerUtil.HandlerMessage(this);
-		listView = (ListView) findViewById(R.id.list);
+		listView = findViewById(R.id.list);
 		adapter = new PAddSceneAdapter(this);
 		listView.setAdapter(adapter);
 		

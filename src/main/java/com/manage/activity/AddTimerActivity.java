@@ -107,7 +107,7 @@ public class AddTimerActivity extends BaseActivity implements HandlerUtil.OnRece
 		handler = new HandlerUtil.HandlerMessage(this);
 		initData();
 		
-		listView = (ListView) findViewById(R.id.list);
+		listView = findViewById(R.id.list);
 		adapter = new AddTimerAdapter(this);
 		listView.setAdapter(adapter);
 		findViewById(R.id.btnSave).setOnClickListener(new View.OnClickListener(){

@@ -104,13 +104,13 @@ public class AlertsActivity extends BaseActivity implements HandlerUtil.OnReceiv
     }
 
     private void initView() {
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshLayout);
+        swipeRefreshLayout = findViewById(R.id.refreshLayout);
         //设置刷新时动画的颜色，可以设置4个
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
         swipeRefreshLayout.setOnRefreshListener(onRefresh);
 
-        lvAlerts = (ListView) findViewById(R.id.lv_alerts);
+        lvAlerts = findViewById(R.id.lv_alerts);
         adapter = new AlertsAdapter(this, aDList);
         lvAlerts.setAdapter(adapter);
         adapter.setOnItemClickSeeListener(new AlertsAdapter.OnItemClickSeeListener() {

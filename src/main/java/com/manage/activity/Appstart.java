@@ -54,7 +54,7 @@ public class Appstart extends AppCompatActivity implements HandlerUtil.OnReceive
     private void initData() {
         handler = new HandlerUtil.HandlerMessage(this);
         StaticDatas.language = Locale.getDefault().getLanguage();
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         StaticDatas.baseSaveUrl = Tooles.getBaseSaveUrl(this);
         File fid_o = new File(StaticDatas.baseSaveUrl + "/Cache/");
         if (!fid_o.exists()) {
@@ -237,7 +237,7 @@ public class Appstart extends AppCompatActivity implements HandlerUtil.OnReceive
             }
         }, index_t, index_t + len, 0); // 设置点击事件
 
-        TextView tvMsg = (TextView) contentView.findViewById(R.id.tvData);
+        TextView tvMsg = contentView.findViewById(R.id.tvData);
         tvMsg.setMovementMethod(LinkMovementMethod.getInstance()); // 设置可点击的代码
         tvMsg.setText(builder, TextView.BufferType.SPANNABLE);
         contentView.findViewById(R.id.tvNo).setOnClickListener(new View.OnClickListener() {

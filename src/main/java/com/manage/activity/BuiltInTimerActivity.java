@@ -197,24 +197,24 @@ public class BuiltInTimerActivity extends BaseActivity implements HandlerUtil.On
 
     private void init() {
         // 加载中
-        loadingbg = (LinearLayout) findViewById(R.id.loadingbg);
+        loadingbg = findViewById(R.id.loadingbg);
         // 刷新
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshLayout);
+        swipeRefreshLayout = findViewById(R.id.refreshLayout);
         swipeRefreshLayout.setColorSchemeResources(
                 android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
         // 设置下拉刷新监听器
         swipeRefreshLayout.setOnRefreshListener(onRefresh);
         // 全选
-        allCbMac = (CheckBox) findViewById(R.id.cbMaclinlist);
+        allCbMac = findViewById(R.id.cbMaclinlist);
         // 搜索框
-        edSearch = (ClearableEditText) findViewById(R.id.edSearch);
+        edSearch = findViewById(R.id.edSearch);
         // 切换删除按钮
-        ivDelete = (ImageView) findViewById(R.id.ivDelete);
-        tvDelete = (TextView) findViewById(R.id.tvDelete);
-        tvDeleteCode = (TextView) findViewById(R.id.tv_delete_code);
-        rlAllbox = (RelativeLayout) findViewById(R.id.rlAllbox);
-        llDelete = (LinearLayout) findViewById(R.id.llDelete);
+        ivDelete = findViewById(R.id.ivDelete);
+        tvDelete = findViewById(R.id.tvDelete);
+        tvDeleteCode = findViewById(R.id.tv_delete_code);
+        rlAllbox = findViewById(R.id.rlAllbox);
+        llDelete = findViewById(R.id.llDelete);
         edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override
@@ -272,7 +272,7 @@ public class BuiltInTimerActivity extends BaseActivity implements HandlerUtil.On
                 getDatas(true);
             }
         });
-        listview = (AutoListView) findViewById(R.id.listview);
+        listview = findViewById(R.id.listview);
         listview.setOnLoadListener(onLoad);
         listview.setOnItemClickListener(onItemClickListener);
         adapter = new BuiltInTimerAdapter(BuiltInTimerActivity.this, datas);

@@ -90,9 +90,9 @@ public class ChangePwdActivity extends BaseActivity implements HandlerUtil.OnRec
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.change_pwd);
-		inputBoxView0 = (EditText) findViewById(R.id.edit0);
-		inputBoxView1 = (EditText) findViewById(R.id.edit1);
-		inputBoxView2 = (EditText) findViewById(R.id.edit2);
+		inputBoxView0 = findViewById(R.id.edit0);
+		inputBoxView1 = findViewById(R.id.edit1);
+		inputBoxView2 = findViewById(R.id.edit2);
 		handler = new HandlerUtil.HandlerMessage(this);
 		SysApplication.getInstance().addActivity(this);
 	}

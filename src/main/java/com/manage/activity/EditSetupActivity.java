@@ -94,9 +94,9 @@ public class EditSetupActivity extends BaseActivity implements HandlerUtil.OnRec
     }
 
     private void init() {
-        etValue = (EditText) this.findViewById(R.id.etValue);
-        TextView tvUnit = (TextView) this.findViewById(R.id.tvUnit);
-        TextView tvTitle = (TextView) this.findViewById(R.id.title);
+        etValue = this.findViewById(R.id.etValue);
+        TextView tvUnit = this.findViewById(R.id.tvUnit);
+        TextView tvTitle = this.findViewById(R.id.title);
         // Name mode ignores the title, value and unit extras and pre-fills the cached box name
         // instead.
         if (code == 0) {

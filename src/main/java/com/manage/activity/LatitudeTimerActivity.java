@@ -104,22 +104,22 @@ public class LatitudeTimerActivity extends BaseActivity implements HandlerUtil.O
 	}
 
 	private void init() {
-		loadingbg = (LinearLayout) findViewById(R.id.loadingbg);
-		swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshLayout);
+		loadingbg = findViewById(R.id.loadingbg);
+		swipeRefreshLayout = findViewById(R.id.refreshLayout);
 		swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
 				android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
 		swipeRefreshLayout.setOnRefreshListener(onRefresh);
 		((TextView) findViewById(R.id.tvTitle)).setText(getString(R.string.control_tig7));
 
-		allCbMac = (CheckBox) findViewById(R.id.cbMaclinlist);
-		edSearch = (ClearableEditText) findViewById(R.id.edSearch);
-		ivDelete = (ImageView) findViewById(R.id.ivDelete);
-		tvDelete = (TextView) findViewById(R.id.tvDelete);
-		tvDeleteCode = (TextView) findViewById(R.id.tv_delete_code);
+		allCbMac = findViewById(R.id.cbMaclinlist);
+		edSearch = findViewById(R.id.edSearch);
+		ivDelete = findViewById(R.id.ivDelete);
+		tvDelete = findViewById(R.id.tvDelete);
+		tvDeleteCode = findViewById(R.id.tv_delete_code);
 
 		// 所有的删除的布局
-		rlAllbox = (RelativeLayout) findViewById(R.id.rlAllbox);
-		llDelete = (LinearLayout) findViewById(R.id.llDelete);
+		rlAllbox = findViewById(R.id.rlAllbox);
+		llDelete = findViewById(R.id.llDelete);
 
 		edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -177,7 +177,7 @@ public class LatitudeTimerActivity extends BaseActivity implements HandlerUtil.O
 			}
 		});
 
-		listview = (AutoListView) findViewById(R.id.listview);
+		listview = findViewById(R.id.listview);
 		listview.setOnLoadListener(onLoad);
 		listview.setOnItemClickListener(onItemClickListener);
 		adapter = new LatitudeTimerAdapter(LatitudeTimerActivity.this, datas);

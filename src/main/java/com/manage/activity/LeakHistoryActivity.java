@@ -86,15 +86,15 @@ public class LeakHistoryActivity extends BaseActivity implements ScrollViewListe
 		setContentView(R.layout.leak_history);
 		handler=new HandlerUtil.HandlerMessage(this);
 		
-		addressView=(TextView) findViewById(R.id.address);
-		button1=(Button) findViewById(R.id.button1);
-		button2=(Button) findViewById(R.id.button2);
-		dateButton=(Button) findViewById(R.id.date_button);
+		addressView=findViewById(R.id.address);
+		button1=findViewById(R.id.button1);
+		button2=findViewById(R.id.button2);
+		dateButton=findViewById(R.id.date_button);
 		
-		timeView=(TextView) findViewById(R.id.time);
-		numberView=(TextView) findViewById(R.id.number);
-		unitView=(TextView) findViewById(R.id.unit);
-		stateView=(TextView) findViewById(R.id.state);
+		timeView=findViewById(R.id.time);
+		numberView=findViewById(R.id.number);
+		unitView=findViewById(R.id.unit);
+		stateView=findViewById(R.id.state);
 		
 		if(address!=null&&address.length()>0){
 			addressView.setText(address);
@@ -105,14 +105,14 @@ public class LeakHistoryActivity extends BaseActivity implements ScrollViewListe
 		String currentDate=sdf.format(new Date());
 		dateButton.setText(currentDate);
 		
-		loadingView=(LinearLayout) findViewById(R.id.loadingbg);
-		parentScroll=(ScrollView) findViewById(R.id.parent_scroll);
-		chartBgView=(RelativeLayout) findViewById(R.id.chartBg);
-		scrollView1=(MyScrollView) findViewById(R.id.scroll1);
-		scrollView2=(MyHorizontalScrollView) findViewById(R.id.scroll2);
-		chartView=(HistoryChartView) findViewById(R.id.chart);
-		scrollView3=(MyScrollView) findViewById(R.id.scroll3);
-		yView=(HistoryYView) findViewById(R.id.chart_y);
+		loadingView=findViewById(R.id.loadingbg);
+		parentScroll=findViewById(R.id.parent_scroll);
+		chartBgView=findViewById(R.id.chartBg);
+		scrollView1=findViewById(R.id.scroll1);
+		scrollView2=findViewById(R.id.scroll2);
+		chartView=findViewById(R.id.chart);
+		scrollView3=findViewById(R.id.scroll3);
+		yView=findViewById(R.id.chart_y);
 
 		chartView.setOnTouchListener(new View.OnTouchListener() {
 			@Override
@@ -155,10 +155,10 @@ public class LeakHistoryActivity extends BaseActivity implements ScrollViewListe
 			}
 		});
 		
-		scrollView4=(MyHorizontalScrollView) findViewById(R.id.scroll4);
-		xView=(HistoryXView) findViewById(R.id.chart_x);
-		markerView=(RelativeLayout) findViewById(R.id.marker);
-		triangleView=(ImageView) findViewById(R.id.triangle);
+		scrollView4=findViewById(R.id.scroll4);
+		xView=findViewById(R.id.chart_x);
+		markerView=findViewById(R.id.marker);
+		triangleView=findViewById(R.id.triangle);
 		triangleView.measure(0, 0);
 		triangleWidth=triangleView.getMeasuredWidth();
 		scrollView2.type=1;

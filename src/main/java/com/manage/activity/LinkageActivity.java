@@ -156,12 +156,12 @@ public class LinkageActivity extends BaseActivity implements HandlerUtil.OnRecei
     }
 
     private void init() {
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshLayout);
+        swipeRefreshLayout = findViewById(R.id.refreshLayout);
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
         swipeRefreshLayout.setOnRefreshListener(onRefresh);
-        loadingBgView = (LinearLayout) findViewById(R.id.loadingbg);
-        listView = (ListView) findViewById(R.id.list);
+        loadingBgView = findViewById(R.id.loadingbg);
+        listView = findViewById(R.id.list);
         adapter = new LinkageAdapter(this);
         listView.setAdapter(adapter);
         // Both requests run at once, and their replies can arrive in either order.
@@ -336,11 +336,11 @@ public class LinkageActivity extends BaseActivity implements HandlerUtil.OnRecei
                 // kept in the tag.
                 convertView = layoutInflater.inflate(R.layout.item_linkage, null);
 
-                cHolder.nameView = (TextView) convertView.findViewById(R.id.itemName);
-                cHolder.llStart = (LinearLayout) convertView.findViewById(R.id.llStart);
-                cHolder.llStop = (LinearLayout) convertView.findViewById(R.id.llStop);
-                cHolder.llDelete = (LinearLayout) convertView.findViewById(R.id.llDelete);
-                cHolder.rlItem = (RelativeLayout) convertView.findViewById(R.id.rlItem);
+                cHolder.nameView = convertView.findViewById(R.id.itemName);
+                cHolder.llStart = convertView.findViewById(R.id.llStart);
+                cHolder.llStop = convertView.findViewById(R.id.llStop);
+                cHolder.llDelete = convertView.findViewById(R.id.llDelete);
+                cHolder.rlItem = convertView.findViewById(R.id.rlItem);
                 convertView.setTag(cHolder);
             } else {
                 cHolder = (ViewHolder) convertView.getTag();

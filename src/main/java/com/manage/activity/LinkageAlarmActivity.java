@@ -96,10 +96,10 @@ public class LinkageAlarmActivity extends BaseActivity implements HandlerUtil.On
     }
 
     private void init() {
-        lvRight = (ListView) findViewById(R.id.lvRight);
-        RadioGroup rg = (RadioGroup) findViewById(R.id.rg);
-        rbAlarm = (RadioButton) findViewById(R.id.rbAlarm);
-        rbPreAlarm = (RadioButton) findViewById(R.id.rbPreAlarm);
+        lvRight = findViewById(R.id.lvRight);
+        RadioGroup rg = findViewById(R.id.rg);
+        rbAlarm = findViewById(R.id.rbAlarm);
+        rbPreAlarm = findViewById(R.id.rbPreAlarm);
         rg.setOnCheckedChangeListener(changeListener);
         lvRight.setOnItemClickListener(itemListener);
 

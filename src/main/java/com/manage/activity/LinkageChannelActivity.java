@@ -101,8 +101,8 @@ public class LinkageChannelActivity extends BaseActivity implements HandlerUtil.
     }
 
     private void init() {
-        loadingbg = (LinearLayout) findViewById(R.id.loadingbg);
-        lvList = (ListView) findViewById(R.id.lvList);
+        loadingbg = findViewById(R.id.loadingbg);
+        lvList = findViewById(R.id.lvList);
         adapter = new BaseListAdapter<>(this, datas, R.layout.item_channel, 1);
         lvList.setAdapter(adapter);
         lvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -154,12 +154,12 @@ public class LinkageDetailActivity extends BaseActivity implements HandlerUtil.O
     }
 
     private void init() {
-        loadingBgView = (LinearLayout) findViewById(R.id.loadingbg);
-        tvName = (TextView) findViewById(R.id.tvName);
-        tvCondition = (TextView) findViewById(R.id.tvCondition);
-        tvTime = (TextView) findViewById(R.id.tvTime);
-        listView1 = (ListView) findViewById(R.id.lvList1);
-        listView2 = (ListView) findViewById(R.id.lvList2);
+        loadingBgView = findViewById(R.id.loadingbg);
+        tvName = findViewById(R.id.tvName);
+        tvCondition = findViewById(R.id.tvCondition);
+        tvTime = findViewById(R.id.tvTime);
+        listView1 = findViewById(R.id.lvList1);
+        listView2 = findViewById(R.id.lvList2);
         cAdapter = new ConditionAdapter(this);
         listView1.setAdapter(cAdapter);
         aAdapter = new ActionAdapter(this);
@@ -341,12 +341,12 @@ public class LinkageDetailActivity extends BaseActivity implements HandlerUtil.O
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = layoutInflater.inflate(R.layout.linkage_detail2_cell, null);
-                holder.ivType = (ImageView) convertView.findViewById(R.id.ivType);
-                holder.tvAlarm = (TextView) convertView.findViewById(R.id.tvAlarm);
-                holder.llWSD = (LinearLayout) convertView.findViewById(R.id.llWSD);
-                holder.tvWSD = (TextView) convertView.findViewById(R.id.tvWSD);
-                holder.tvValue = (TextView) convertView.findViewById(R.id.tvValue);
-                holder.vLine = (View) convertView.findViewById(R.id.vLine);
+                holder.ivType = convertView.findViewById(R.id.ivType);
+                holder.tvAlarm = convertView.findViewById(R.id.tvAlarm);
+                holder.llWSD = convertView.findViewById(R.id.llWSD);
+                holder.tvWSD = convertView.findViewById(R.id.tvWSD);
+                holder.tvValue = convertView.findViewById(R.id.tvValue);
+                holder.vLine = convertView.findViewById(R.id.vLine);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -543,10 +543,10 @@ public class LinkageDetailActivity extends BaseActivity implements HandlerUtil.O
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = layoutInflater.inflate(R.layout.linkage_detail1_cell, null);
-                holder.ivMac = (ImageView) convertView.findViewById(R.id.ivMac);
-                holder.tvName = (TextView) convertView.findViewById(R.id.tvName);
-                holder.lvList = (ListView) convertView.findViewById(R.id.lvList);
-                holder.vLine = (View) convertView.findViewById(R.id.vLine);
+                holder.ivMac = convertView.findViewById(R.id.ivMac);
+                holder.tvName = convertView.findViewById(R.id.tvName);
+                holder.lvList = convertView.findViewById(R.id.lvList);
+                holder.vLine = convertView.findViewById(R.id.vLine);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -624,12 +624,12 @@ public class LinkageDetailActivity extends BaseActivity implements HandlerUtil.O
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = layoutInflater.inflate(R.layout.linkage_detail2_cell, null);
-                holder.ivType = (ImageView) convertView.findViewById(R.id.ivType);
-                holder.tvAlarm = (TextView) convertView.findViewById(R.id.tvAlarm);
-                holder.llWSD = (LinearLayout) convertView.findViewById(R.id.llWSD);
-                holder.tvWSD = (TextView) convertView.findViewById(R.id.tvWSD);
-                holder.tvValue = (TextView) convertView.findViewById(R.id.tvValue);
-                holder.vLine = (View) convertView.findViewById(R.id.vLine);
+                holder.ivType = convertView.findViewById(R.id.ivType);
+                holder.tvAlarm = convertView.findViewById(R.id.tvAlarm);
+                holder.llWSD = convertView.findViewById(R.id.llWSD);
+                holder.tvWSD = convertView.findViewById(R.id.tvWSD);
+                holder.tvValue = convertView.findViewById(R.id.tvValue);
+                holder.vLine = convertView.findViewById(R.id.vLine);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -753,10 +753,10 @@ public class LinkageDetailActivity extends BaseActivity implements HandlerUtil.O
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = layoutInflater.inflate(R.layout.linkage_detail1_cell, null);
-                holder.ivMac = (ImageView) convertView.findViewById(R.id.ivMac);
-                holder.tvName = (TextView) convertView.findViewById(R.id.tvName);
-                holder.lvList = (ListView) convertView.findViewById(R.id.lvList);
-                holder.vLine = (View) convertView.findViewById(R.id.vLine);
+                holder.ivMac = convertView.findViewById(R.id.ivMac);
+                holder.tvName = convertView.findViewById(R.id.tvName);
+                holder.lvList = convertView.findViewById(R.id.lvList);
+                holder.vLine = convertView.findViewById(R.id.vLine);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

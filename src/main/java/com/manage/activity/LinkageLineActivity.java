@@ -197,15 +197,15 @@ public class LinkageLineActivity extends BaseActivity implements HandlerUtil.OnR
     }
 
     private void init() {
-        tvAction = (TextView) findViewById(R.id.tvAction);
-        nameView = (TextView) findViewById(R.id.name);
-        iconView = (ImageView) findViewById(R.id.icon);
-        rvList = (RecyclerView) findViewById(R.id.rvList);
-        llAllView = (LinearLayout) findViewById(R.id.llAllView);
-        rlTitle = (RelativeLayout) findViewById(R.id.rlTitle);
-        cbAlarm = (CheckBox) findViewById(R.id.cbAlarm);
-        llAlarm = (LinearLayout) findViewById(R.id.llAlarm);
-        tvAlarmName = (TextView) findViewById(R.id.tvAlarmName);
+        tvAction = findViewById(R.id.tvAction);
+        nameView = findViewById(R.id.name);
+        iconView = findViewById(R.id.icon);
+        rvList = findViewById(R.id.rvList);
+        llAllView = findViewById(R.id.llAllView);
+        rlTitle = findViewById(R.id.rlTitle);
+        cbAlarm = findViewById(R.id.cbAlarm);
+        llAlarm = findViewById(R.id.llAlarm);
+        tvAlarmName = findViewById(R.id.tvAlarmName);
         if (equipmentType != null && (equipmentType.equals("1") || equipmentType.equals("2"))) {
             llAlarm.setVisibility(View.VISIBLE);
         } else {

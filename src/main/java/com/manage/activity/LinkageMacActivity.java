@@ -206,14 +206,14 @@ public class LinkageMacActivity extends BaseActivity implements HandlerUtil.OnRe
         alvList = findViewById(R.id.alvList);
         alvList.setOnLoadListener(onLoad);
 
-        llAllView = (LinearLayout)findViewById(R.id.llAllView);
+        llAllView = findViewById(R.id.llAllView);
 
 
         // The refresh spinner is shown until the first response arrives, and code 1 or 2 hides it.
         swipeRefreshLayout.setRefreshing(true);
 
-        iconView = (ImageView) findViewById(R.id.icon);
-        nameView = (TextView) findViewById(R.id.name);
+        iconView = findViewById(R.id.icon);
+        nameView = findViewById(R.id.name);
         // Any type not listed here, including the default "1,2", gets the generic title.
         if (equipmentType.equals("11")) {
             nameView.setText(getString(R.string.mac_type11));

@@ -51,8 +51,8 @@ public class LinkageTimeActivity extends BaseActivity{
 			endTime = Tooles.getdaysAfter(1)+" 00:00";
 		}
 
-        tvStart = (TextView)findViewById(R.id.tvStart);
-        tvEnd = (TextView)findViewById(R.id.tvEnd);
+        tvStart = findViewById(R.id.tvStart);
+        tvEnd = findViewById(R.id.tvEnd);
 
         tvStart.setText(startTime);
         tvEnd.setText(endTime);

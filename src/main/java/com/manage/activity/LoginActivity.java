@@ -232,8 +232,8 @@ public class LoginActivity extends AppCompatActivity implements
 		// SDK setup runs through message 5 half a second after creation, not inline.
 		handler.sendEmptyMessageDelayed(5,500);
 		cbAgree = findViewById(R.id.cbAgree);
-		userInputBox = (EditText) findViewById(R.id.user);
-		passwordInputBox = (EditText) findViewById(R.id.pw);
+		userInputBox = findViewById(R.id.user);
+		passwordInputBox = findViewById(R.id.pw);
 		// SDK_INT is an int, so this holds for API 23 and below. There the agreement row is hidden
 		// and counted as accepted, so check() does not block login.
 		if ( Build.VERSION.SDK_INT<23.1){

@@ -142,8 +142,8 @@ public class MainActivity extends AppCompatActivity {
         StaticDatas.heightPixels = dm.heightPixels;
         Tooles.initializationData();
         
-        vPager = (ViewPager) findViewById(R.id.vPager);
-        navBottom = (BottomNavigationView) findViewById(R.id.navBottom);
+        vPager = findViewById(R.id.vPager);
+        navBottom = findViewById(R.id.navBottom);
 		
 		MainHomeAdapter adapter = new MainHomeAdapter(this);
 	    vPager.setAdapter(adapter);

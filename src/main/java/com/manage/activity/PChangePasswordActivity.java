@@ -79,9 +79,9 @@ public class PChangePasswordActivity extends BaseActivity implements HandlerUtil
 		}
 	
 	private void init(){
-		TextView	password1 =(TextView) findViewById(R.id.password1);
-		TextView	password2 =(TextView) findViewById(R.id.password2);
-		ImageView iv_tishi = (ImageView) findViewById(R.id.iv_tishi);
+		TextView	password1 =findViewById(R.id.password1);
+		TextView	password2 =findViewById(R.id.password2);
+		ImageView iv_tishi = findViewById(R.id.iv_tishi);
 		// Any language other than "zh" gets smaller password labels and a different hint image.
 		if (StaticDatas.language.length()>0 && StaticDatas.language.equals("zh")){
 
@@ -92,14 +92,14 @@ public class PChangePasswordActivity extends BaseActivity implements HandlerUtil
 			password2.setTextSize(12);
 			iv_tishi.setBackgroundResource(R.mipmap.tishi_yin);
 		}
-		allCheckView = (Button) findViewById(R.id.build_allcheck);
-		listView1 = (ListView) findViewById(R.id.list1);
-		listView2 = (ListView) findViewById(R.id.list2);
-		listView3 = (ListView) findViewById(R.id.list3);
+		allCheckView = findViewById(R.id.build_allcheck);
+		listView1 = findViewById(R.id.list1);
+		listView2 = findViewById(R.id.list2);
+		listView3 = findViewById(R.id.list3);
 		
 		
-		newPawordInputBox1 = (EditText) findViewById(R.id.changepassword_newpwd1);
-		newPawordInputBox2 = (EditText) findViewById(R.id.changepassword_newpwd2);
+		newPawordInputBox1 = findViewById(R.id.changepassword_newpwd1);
+		newPawordInputBox2 = findViewById(R.id.changepassword_newpwd2);
 		
 		buildAdapter = new  BuildAdapter(PChangePasswordActivity.this, builds);
 		listView1.setAdapter(buildAdapter);

@@ -49,7 +49,7 @@ public class PControlActivity extends BaseActivity {
             }
         }catch (Exception e){
         }
-        ListView listView = (ListView) findViewById(R.id.list);
+        ListView listView = findViewById(R.id.list);
         listView.setAdapter(new BaseListAdapter<CommonData>(this,datas,R.layout.item_common,1));
         // Positions shift with the permissions, so the click handler matches on titles instead of
         // indexes.

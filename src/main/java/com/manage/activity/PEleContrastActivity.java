@@ -84,17 +84,17 @@ public class PEleContrastActivity extends BaseActivity implements HandlerUtil.On
         // label count (12 labels, so a count of 11).
         initDatas();
 
-        loadingBgView = (LinearLayout) findViewById(R.id.loadingbg);
-        legend1View = (TextView) findViewById(R.id.legend1);
-        legend2View = (TextView) findViewById(R.id.legend2);
-        contrastView = (TextView) findViewById(R.id.contrast);
+        loadingBgView = findViewById(R.id.loadingbg);
+        legend1View = findViewById(R.id.legend1);
+        legend2View = findViewById(R.id.legend2);
+        contrastView = findViewById(R.id.contrast);
 
         int currentYear = Calendar.getInstance().get(Calendar.YEAR);
         legend1View.setText("" + (currentYear - 1));
         legend2View.setText("" + currentYear);
 
         /*图1*/
-        chartView1 = (BarChart) findViewById(R.id.chart1);
+        chartView1 = findViewById(R.id.chart1);
         Legend legend1 = chartView1.getLegend();
         legend1.setEnabled(false);
         Description description1 = chartView1.getDescription();
@@ -149,7 +149,7 @@ public class PEleContrastActivity extends BaseActivity implements HandlerUtil.On
         chartView1.setMarker(markerView1);
 
         /*图2*/
-        chartView2 = (LineChart) findViewById(R.id.chart2);
+        chartView2 = findViewById(R.id.chart2);
         Legend legend2 = chartView2.getLegend();
         legend2.setEnabled(false);
         Description description2 = chartView2.getDescription();
@@ -207,7 +207,7 @@ public class PEleContrastActivity extends BaseActivity implements HandlerUtil.On
         chartView2.setMarker(markerView2);
 
         /*图3*/
-        chartView3 = (HorizontalBarChart) findViewById(R.id.chart3);
+        chartView3 = findViewById(R.id.chart3);
         Legend legend3 = chartView3.getLegend();
         legend3.setEnabled(false);
         Description description3 = chartView3.getDescription();

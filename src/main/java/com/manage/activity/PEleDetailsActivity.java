@@ -102,9 +102,9 @@ public class PEleDetailsActivity extends BaseActivity implements HandlerUtil.OnR
         _Binding = DataBindingUtil.setContentView(this, R.layout.ele_details);
 
         handler = new HandlerUtil.HandlerMessage(this);
-        TextView tv_tig = (TextView)findViewById(R.id.tv_tig);
-        TextView ele_tig3 = (TextView) findViewById(R.id.ele_tig3);
-        TextView ele_tig4 = (TextView) findViewById(R.id.ele_tig4);
+        TextView tv_tig = findViewById(R.id.tv_tig);
+        TextView ele_tig3 = findViewById(R.id.ele_tig3);
+        TextView ele_tig4 = findViewById(R.id.ele_tig4);
         ele_tig3.setSelected(true);
         ele_tig4.setSelected(true);
         tv_tig.setSelected(true);

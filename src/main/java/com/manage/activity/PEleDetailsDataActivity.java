@@ -80,14 +80,14 @@ public class PEleDetailsDataActivity extends BaseActivity implements HandlerUtil
     }
 
     public void initview() {
-        llAllView = (LinearLayout) findViewById(R.id.llAllView);
-        lvList = (ListView) findViewById(R.id.lvList);
+        llAllView = findViewById(R.id.llAllView);
+        lvList = findViewById(R.id.lvList);
         adapter = new PEleDetailsDataAdapter(PEleDetailsDataActivity.this, datas);
         lvList.setAdapter(adapter);
 
-        tvDate = (TextView) findViewById(R.id.tvDate);
-        ivDate = (ImageView) findViewById(R.id.ivDate);
-        timeTypeView = (TextView) findViewById(R.id.dateTime);
+        tvDate = findViewById(R.id.tvDate);
+        ivDate = findViewById(R.id.ivDate);
+        timeTypeView = findViewById(R.id.dateTime);
         // Opens on the day view (dateType 1) for the current day.
         dateTime = Tooles.getday();
         tvDate.setText(R.string.s_r);
@@ -110,9 +110,9 @@ public class PEleDetailsDataActivity extends BaseActivity implements HandlerUtil
     }
 
     private void setRefresh() {
-        loadingBgView = (LinearLayout) findViewById(R.id.loadingbg);
+        loadingBgView = findViewById(R.id.loadingbg);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) this.findViewById(R.id.refreshLayout);
+        swipeRefreshLayout = this.findViewById(R.id.refreshLayout);
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
         swipeRefreshLayout.setOnRefreshListener(onRefresh);

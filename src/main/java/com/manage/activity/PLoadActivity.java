@@ -102,14 +102,14 @@ public class PLoadActivity extends BaseActivity implements HandlerUtil.OnReceive
 		// This must run before the width maths below, which reads activities1.size() (24).
 		initDatas();
 
-		chart1BgView = (RelativeLayout) findViewById(R.id.chart1_bg);
-		loading1View = (RelativeLayout) findViewById(R.id.chart1_loadingbg);
+		chart1BgView = findViewById(R.id.chart1_bg);
+		loading1View = findViewById(R.id.chart1_loadingbg);
 		// measure(0, 0) measures with unspecified specs, so a height exists before layout. The
 		// loading overlay is then sized to cover the chart background.
 		chart1BgView.measure(0, 0);
 		ViewGroup.LayoutParams layoutParams = loading1View.getLayoutParams();
 		layoutParams.height = chart1BgView.getMeasuredHeight(); // 获取本身的高度;
-		chartView1 = (LineChart) findViewById(R.id.chart1);
+		chartView1 = findViewById(R.id.chart1);
 		chartView1.getLegend().setEnabled(false);
 		chartView1.getDescription().setEnabled(false);
 		chartView1.getAxisRight().setEnabled(false);
@@ -161,12 +161,12 @@ public class PLoadActivity extends BaseActivity implements HandlerUtil.OnReceive
 		myMarkerView.setChartView(chartView1);
 		chartView1.setMarker(myMarkerView);
 
-		chart2BgView = (RelativeLayout) findViewById(R.id.chart2_bg);
-		loading2View = (RelativeLayout) findViewById(R.id.chart2_loadingbg);
+		chart2BgView = findViewById(R.id.chart2_bg);
+		loading2View = findViewById(R.id.chart2_loadingbg);
 		chart2BgView.measure(0, 0);
 		ViewGroup.LayoutParams layoutParams2 = loading2View.getLayoutParams();
 		layoutParams2.height = chart2BgView.getMeasuredHeight(); // 获取本身的高度;
-		chartView2 = (LineChart) findViewById(R.id.chart2);
+		chartView2 = findViewById(R.id.chart2);
 		chartView2.getLegend().setEnabled(false);
 		chartView2.getDescription().setEnabled(false);
 		chartView2.getAxisRight().setEnabled(false);
@@ -213,12 +213,12 @@ public class PLoadActivity extends BaseActivity implements HandlerUtil.OnReceive
 		myMarkerView2.setChartView(chartView2);
 		chartView2.setMarker(myMarkerView2);
 
-		chart3BgView = (RelativeLayout) findViewById(R.id.chart3_bg);
-		loading3View = (RelativeLayout) findViewById(R.id.chart3_loadingbg);
+		chart3BgView = findViewById(R.id.chart3_bg);
+		loading3View = findViewById(R.id.chart3_loadingbg);
 		chart3BgView.measure(0, 0);
 		ViewGroup.LayoutParams layoutParams3 = loading3View.getLayoutParams();
 		layoutParams3.height = chart3BgView.getMeasuredHeight(); // 获取本身的高度;
-		chartView3 = (BarChart) findViewById(R.id.chart3);
+		chartView3 = findViewById(R.id.chart3);
 		chartView3.getLegend().setEnabled(false);
 		chartView3.getDescription().setEnabled(false);
 		chartView3.getAxisRight().setEnabled(false);

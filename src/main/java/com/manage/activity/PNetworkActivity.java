@@ -90,12 +90,12 @@ public class PNetworkActivity extends BaseActivity implements HandlerUtil.OnRece
     }
 
     private void init() {
-        allCheckView = (Button) findViewById(R.id.build_allcheck);
-        listView1 = (ListView) findViewById(R.id.list1);
-        listView2 = (ListView) findViewById(R.id.list2);
-        listView3 = (ListView) findViewById(R.id.list3);
-        newSSIDInputBox = (EditText) findViewById(R.id.network_newssid);
-        newPasswordInputBox = (EditText) findViewById(R.id.network_newpwd);
+        allCheckView = findViewById(R.id.build_allcheck);
+        listView1 = findViewById(R.id.list1);
+        listView2 = findViewById(R.id.list2);
+        listView3 = findViewById(R.id.list3);
+        newSSIDInputBox = findViewById(R.id.network_newssid);
+        newPasswordInputBox = findViewById(R.id.network_newpwd);
         buildAdapter = new BuildAdapter(this, builds);
         listView1.setAdapter(buildAdapter);
         listView1.setOnItemClickListener(buildListener);

@@ -33,8 +33,8 @@ public class ProblemsActivity extends BaseActivity {
         int type = getIntent().getIntExtra("type", 1);
         setContentView(R.layout.problems);
 
-        titleView = (TextView) findViewById(R.id.problems_title);
-        listView = (ListView) findViewById(R.id.problems_list);
+        titleView = findViewById(R.id.problems_title);
+        listView = findViewById(R.id.problems_list);
 
         // Must run before the adapter is created so the adapter gets filled lists.
         initDatas(type);

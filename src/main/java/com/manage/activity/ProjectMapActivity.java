@@ -48,12 +48,12 @@ public class ProjectMapActivity extends BaseActivity {
         latitude = getIntent().getDoubleExtra("latitude", 0.0);
         longitude = getIntent().getDoubleExtra("longitude", 0.0);
 
-        mMapView = (MapView) findViewById(R.id.mapView);
+        mMapView = findViewById(R.id.mapView);
         mBaiduMap = mMapView.getMap();
         // The zoom is set before init() centres on the point, and centring keeps the zoom at 13.
         mBaiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(13f));
 
-        TextView tvAddress = (TextView) findViewById(R.id.tvAddress);
+        TextView tvAddress = findViewById(R.id.tvAddress);
         tvAddress.setText(address);
 
         init();

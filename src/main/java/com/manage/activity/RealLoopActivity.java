@@ -78,19 +78,19 @@ public class RealLoopActivity extends BaseActivity implements HandlerUtil.OnRece
      **/
     private void initView() {
         
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshLayout);
+        swipeRefreshLayout = findViewById(R.id.refreshLayout);
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
         swipeRefreshLayout.setOnRefreshListener(onRefresh);
 
-        rvList = (RecyclerView) findViewById(R.id.rvList);
-        rlLoading = (RelativeLayout) findViewById(R.id.rlLoading);
+        rvList = findViewById(R.id.rvList);
+        rlLoading = findViewById(R.id.rlLoading);
 
         adapter = new RealLoopAdapter(RealLoopActivity.this, datas);
         rvList.setLayoutManager(new GridLayoutManager(RealLoopActivity.this, 2));
         rvList.setAdapter(adapter);
 
-        ImageButton ibConfigure = (ImageButton) findViewById(R.id.ibConfigure);
+        ImageButton ibConfigure = findViewById(R.id.ibConfigure);
 
         L.i("equipmentType：：：" + equipmentType);
 

@@ -123,16 +123,16 @@ public class RealLoopValveActivity extends BaseActivity implements HandlerUtil.O
      **/
     protected void initView() {
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshLayout);
+        swipeRefreshLayout = findViewById(R.id.refreshLayout);
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
         swipeRefreshLayout.setOnRefreshListener(onRefresh);
 
-        rvList = (RecyclerView) findViewById(R.id.rvList);
-        rlLoading = (RelativeLayout) findViewById(R.id.rlLoading);
-        imgValve = (ImageView) findViewById(R.id.imgValve);
-        tvValve = (TextView) findViewById(R.id.tvValve);
-        llValve = (LinearLayout) findViewById(R.id.llValve);
+        rvList = findViewById(R.id.rvList);
+        rlLoading = findViewById(R.id.rlLoading);
+        imgValve = findViewById(R.id.imgValve);
+        tvValve = findViewById(R.id.tvValve);
+        llValve = findViewById(R.id.llValve);
 
         adapter = new RealLoopAdapter(RealLoopValveActivity.this, datas);
         rvList.setLayoutManager(new GridLayoutManager(RealLoopValveActivity.this, 2));

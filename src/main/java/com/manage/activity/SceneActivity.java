@@ -67,8 +67,8 @@ public class SceneActivity extends BaseActivity implements HandlerUtil.OnReceive
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_scene);
 		handler = new HandlerUtil.HandlerMessage(this);
-		loadingBgView = (LinearLayout) findViewById(R.id.loadingbg);
-		listView = (GridView) findViewById(R.id.list);
+		loadingBgView = findViewById(R.id.loadingbg);
+		listView = findViewById(R.id.list);
 		adapter = new PSceneAdapter(SceneActivity.this);
 		listView.setAdapter(adapter);
 		initData();

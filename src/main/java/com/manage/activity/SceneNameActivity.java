@@ -66,7 +66,7 @@ public class SceneNameActivity extends BaseActivity implements HandlerUtil.OnRec
 		sceneId = intent.getStringExtra("sceneId");
 		setContentView(R.layout.scene_name);
 		handler = new HandlerUtil.HandlerMessage(this);
-		inputBoxView = (EditText) findViewById(R.id.edit);
+		inputBoxView = findViewById(R.id.edit);
 		if (name != null && name.length() > 0) {
 			inputBoxView.setText(name);
 			Editable eText = inputBoxView.getText(); // 获得内容

@@ -102,12 +102,12 @@ public class SelectChannelActivity extends BaseActivity implements HandlerUtil.O
 	}
 
 	private void init() {
-		buildView = (TextView) findViewById(R.id.selectbuild);
-		unitView = (TextView) findViewById(R.id.selectunit);
-		roomView = (TextView) findViewById(R.id.selectroom);
-		rlLoading = (RelativeLayout) findViewById(R.id.rlLoading);
-		rvList = (RecyclerView) findViewById(R.id.rvList);
-		llNoneMac = (LinearLayout) findViewById(R.id.llNoneMac);
+		buildView = findViewById(R.id.selectbuild);
+		unitView = findViewById(R.id.selectunit);
+		roomView = findViewById(R.id.selectroom);
+		rlLoading = findViewById(R.id.rlLoading);
+		rvList = findViewById(R.id.rvList);
+		llNoneMac = findViewById(R.id.llNoneMac);
 		// Preselects the first building, its first unit and its first room. Through setRoom this
 		// sets mac and starts a connection before the adapter and observers exist.
 		try {

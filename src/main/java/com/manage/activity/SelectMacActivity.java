@@ -57,10 +57,10 @@ public class SelectMacActivity extends BaseActivity {
 	}
 	
 	private void init() {
-		buildView = (TextView) findViewById(R.id.selectbuild);
-		unitView = (TextView) findViewById(R.id.selectunit);
-		listView = (ListView) findViewById(R.id.lvList);
-		edSearch = (ClearableEditText) findViewById(R.id.edSearch);
+		buildView = findViewById(R.id.selectbuild);
+		unitView = findViewById(R.id.selectunit);
+		listView = findViewById(R.id.lvList);
+		edSearch = findViewById(R.id.edSearch);
 		edSearch.addTextChangedListener(tw); //搜索
 		
 		//默认楼栋和单元信息
@@ -303,8 +303,8 @@ public class SelectMacActivity extends BaseActivity {
             if (convertView == null) {
                 viewHolder = new ViewHolder();
                 convertView = layoutInflater.inflate(R.layout.item_build_room, null);
-                viewHolder.tvName = (TextView) convertView.findViewById(R.id.tvName);
-                viewHolder.ivCheck = (ImageView) convertView.findViewById(R.id.ivCheck);
+                viewHolder.tvName = convertView.findViewById(R.id.tvName);
+                viewHolder.ivCheck = convertView.findViewById(R.id.ivCheck);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();

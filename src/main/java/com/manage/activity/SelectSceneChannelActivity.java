@@ -87,12 +87,12 @@ public class SelectSceneChannelActivity extends BaseActivity implements HandlerU
     }
 
     private void init() {
-        buildView = (TextView) findViewById(R.id.selectbuild);
-        unitView = (TextView) findViewById(R.id.selectunit);
-        roomView = (TextView) findViewById(R.id.selectroom);
-        rlLoading = (RelativeLayout) findViewById(R.id.rlLoading);
-        rvList = (RecyclerView) findViewById(R.id.rvList);
-        llNoneMac = (LinearLayout) findViewById(R.id.llNoneMac);
+        buildView = findViewById(R.id.selectbuild);
+        unitView = findViewById(R.id.selectunit);
+        roomView = findViewById(R.id.selectroom);
+        rlLoading = findViewById(R.id.rlLoading);
+        rvList = findViewById(R.id.rvList);
+        llNoneMac = findViewById(R.id.llNoneMac);
         // Opens on the first building, its first unit and its first room. Choosing that room sets
         // mac and starts the channel feed, so the list can fill without any user action.
         try {

@@ -107,7 +107,7 @@ public class SwitchAlarmActivity extends BaseActivity implements HandlerUtil.OnR
         enableAlarm = getIntent().getStringExtra("enableAlarm");
         title = getIntent().getStringExtra("title");
 
-        TextView name = (TextView) findViewById(R.id.name);
+        TextView name = findViewById(R.id.name);
         name.setText(title);
 
         initView();
@@ -129,7 +129,7 @@ public class SwitchAlarmActivity extends BaseActivity implements HandlerUtil.OnR
     }
 
     private void initView() {
-        lvList = (ListView) findViewById(R.id.lvList);
+        lvList = findViewById(R.id.lvList);
 
         adapter = new SwitchAlarmAdapter(this, newDatas);
         lvList.setAdapter(adapter);
@@ -173,7 +173,7 @@ public class SwitchAlarmActivity extends BaseActivity implements HandlerUtil.OnR
             }
 
             // Hidden only when enableAlarm is non-empty. With no data the loading view stays up.
-            loadingbg = (LinearLayout) findViewById(R.id.loadingbg);
+            loadingbg = findViewById(R.id.loadingbg);
             loadingbg.setVisibility(View.GONE);//接收到数据才能去除加载框
             if (adapter != null) {
                 adapter.notifyDataSetChanged();

@@ -66,10 +66,10 @@ public class SwitchDetailActivity extends BaseActivity implements HandlerUtil.On
         // found.
         handler.sendEmptyMessage(1);
 
-        nameView = (TextView) findViewById(R.id.name);
-        timeView = (TextView) findViewById(R.id.time);
-        listView = (ListView) findViewById(R.id.lvList);
-        rlLoading = (RelativeLayout) findViewById(R.id.rlLoading);
+        nameView = findViewById(R.id.name);
+        timeView = findViewById(R.id.time);
+        listView = findViewById(R.id.lvList);
+        rlLoading = findViewById(R.id.rlLoading);
         // Observed with this activity as lifecycle owner, so updates stop once it is destroyed.
         LiveDataBus.get().with("realChannel", RealTimeData.class).observe(this, new Observer<RealTimeData>() {
             @Override

@@ -100,7 +100,7 @@ public class SwitchTripActivity extends BaseActivity implements HandlerUtil.OnRe
         this.nodeNos = this.getIntent().getStringExtra("nodeNo");
         this.enableTrip =this.getIntent().getStringExtra("enableTrip");
         this.title = this.getIntent().getStringExtra("title");
-        TextView tvtitle = (TextView) this.findViewById(R.id.name);
+        TextView tvtitle = this.findViewById(R.id.name);
         tvtitle.setText(title);
         initView();
         initData();
@@ -124,7 +124,7 @@ public class SwitchTripActivity extends BaseActivity implements HandlerUtil.OnRe
      * 功能：初始化view
      */
     private void initView() {
-        lvList = (ListView) this.findViewById(R.id.lvList);
+        lvList = this.findViewById(R.id.lvList);
         adapter = new SwitchAlarmAdapter(this, newDatas);
         lvList.setAdapter(adapter);
         adapter.setOnItemClickSeeListener(new ItemCheckListener() {
@@ -166,7 +166,7 @@ public class SwitchTripActivity extends BaseActivity implements HandlerUtil.OnRe
                     newDatas.add(data);
                 }
             }
-            loadingbg = (LinearLayout) this.findViewById(R.id.loadingbg);
+            loadingbg = this.findViewById(R.id.loadingbg);
             loadingbg.setVisibility(View.GONE);
             if(adapter!=null){
                 adapter.notifyDataSetChanged();

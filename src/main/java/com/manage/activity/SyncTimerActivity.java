@@ -101,14 +101,14 @@ public class SyncTimerActivity extends BaseActivity implements
     }
 
     private void initView() {
-        loadingbg = (LinearLayout) findViewById(R.id.loadingbg);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshLayout);
+        loadingbg = findViewById(R.id.loadingbg);
+        swipeRefreshLayout = findViewById(R.id.refreshLayout);
         swipeRefreshLayout.setColorSchemeResources(
                 android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
         swipeRefreshLayout.setOnRefreshListener(this);
-        allCbMac = (CheckBox) findViewById(R.id.cb_maclinlist);
-        edSearch = (ClearableEditText) findViewById(R.id.edSearch);
-        tvDeleteCode = (TextView) findViewById(R.id.tv_delete_code);
+        allCbMac = findViewById(R.id.cb_maclinlist);
+        edSearch = findViewById(R.id.edSearch);
+        tvDeleteCode = findViewById(R.id.tv_delete_code);
         tvDeleteCode.setText(getString(R.string.timer_sync) + "（0）");
 
         edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -172,7 +172,7 @@ public class SyncTimerActivity extends BaseActivity implements
                 refreshDatas(true);
             }
         });
-        listview = (AutoListView) findViewById(R.id.listview);
+        listview = findViewById(R.id.listview);
         listview.setOnLoadListener(this);
         listview.setOnItemClickListener(onItemClickListener);
     }

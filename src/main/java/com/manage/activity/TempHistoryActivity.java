@@ -91,15 +91,15 @@ public class TempHistoryActivity extends BaseActivity implements HandlerUtil.OnR
 
 		handler = new HandlerUtil.HandlerMessage(this);
 		
-		addressView = (TextView) findViewById(R.id.address);
-		button1 = (Button) findViewById(R.id.button1);
-		button2 = (Button) findViewById(R.id.button2);
-		dateButton = (Button) findViewById(R.id.date_button);
+		addressView = findViewById(R.id.address);
+		button1 = findViewById(R.id.button1);
+		button2 = findViewById(R.id.button2);
+		dateButton = findViewById(R.id.date_button);
 
-		timeView = (TextView) findViewById(R.id.time);
-		number1View = (TextView) findViewById(R.id.number);
-		unit1View = (TextView) findViewById(R.id.unit);
-		state1View = (TextView) findViewById(R.id.state);
+		timeView = findViewById(R.id.time);
+		number1View = findViewById(R.id.number);
+		unit1View = findViewById(R.id.unit);
+		state1View = findViewById(R.id.state);
 		
 		if (address != null && address.length() > 0) {
 			addressView.setText(address);
@@ -107,16 +107,16 @@ public class TempHistoryActivity extends BaseActivity implements HandlerUtil.OnR
 		button1.setSelected(true);
 		dateButton.setText(Tooles.getday());
 
-		loadingView = (LinearLayout) findViewById(R.id.loadingbg);
+		loadingView = findViewById(R.id.loadingbg);
 
-		parentScroll = (ScrollView) findViewById(R.id.parentScroll);
+		parentScroll = findViewById(R.id.parentScroll);
 		//左１列和右部分
-		chartBgView = (RelativeLayout) findViewById(R.id.chartBg);
+		chartBgView = findViewById(R.id.chartBg);
 		//左１列
-		scrollView1 = (MyScrollView) findViewById(R.id.scroll1);
-		scrollView2 = (MyHorizontalScrollView) findViewById(R.id.scroll2);
+		scrollView1 = findViewById(R.id.scroll1);
+		scrollView2 = findViewById(R.id.scroll2);
 		//右部分
-		chartView = (HistoryChartView) findViewById(R.id.chart);
+		chartView = findViewById(R.id.chart);
 		chartView.setOnTouchListener(new View.OnTouchListener() {
 
 			public boolean onTouch(View v, MotionEvent event) {
@@ -157,13 +157,13 @@ public class TempHistoryActivity extends BaseActivity implements HandlerUtil.OnR
 			}
 		});
 		//上部分
-		scrollView3 = (MyScrollView) findViewById(R.id.scroll3);
-		yView = (HistoryYView) findViewById(R.id.chart_y);
-		scrollView4 = (MyHorizontalScrollView) findViewById(R.id.scroll4);
-		xView = (HistoryXView) findViewById(R.id.chart_x);
+		scrollView3 = findViewById(R.id.scroll3);
+		yView = findViewById(R.id.chart_y);
+		scrollView4 = findViewById(R.id.scroll4);
+		xView = findViewById(R.id.chart_x);
 		
-		markerView = (RelativeLayout) findViewById(R.id.marker);
-		triangleView = (ImageView) findViewById(R.id.triangle);
+		markerView = findViewById(R.id.marker);
+		triangleView = findViewById(R.id.triangle);
 		
 		//测量一个view的高度和宽度
 		triangleView.measure(0, 0);

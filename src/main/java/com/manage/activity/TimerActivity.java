@@ -81,8 +81,8 @@ public class TimerActivity extends BaseActivity implements HandlerUtil.OnReceive
 		sceneId = intent.getStringExtra("sceneId");
 		setContentView(R.layout.act_timer);
 		handler = new HandlerUtil.HandlerMessage(this);
-		loadingBgView = (LinearLayout) this.findViewById(R.id.loadingbg);
-		listView = (ListView) this.findViewById(R.id.list);
+		loadingBgView = this.findViewById(R.id.loadingbg);
+		listView = this.findViewById(R.id.list);
 		loadingBgView.setVisibility(View.GONE);
 		adapter = new TimerAdapter(this);
 		listView.setAdapter(adapter);

@@ -39,7 +39,7 @@ public class UnitsActivity extends BaseActivity {
     }
 
     private void init() {
-        selectBuild = (TextView) findViewById(R.id.selectBuild);
+        selectBuild = findViewById(R.id.selectBuild);
         try {
             if (StaticDatas.builds != null && StaticDatas.builds.size() > 0) {
                 // Starts on the first building. If its entry is missing, the exception is
@@ -52,7 +52,7 @@ public class UnitsActivity extends BaseActivity {
             }
         } catch (Exception e) {
         }
-        lvList = (ListView) findViewById(R.id.lvList);
+        lvList = findViewById(R.id.lvList);
         adapter = new UnitsAdapter(this);
         lvList.setAdapter(adapter);
         lvList.setOnItemClickListener(itemListener);

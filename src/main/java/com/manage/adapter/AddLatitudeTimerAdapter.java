@@ -55,9 +55,9 @@ public class AddLatitudeTimerAdapter extends BaseAdapter {
 
             convertView = layoutInflater.inflate(R.layout.add_timer_cell, null);
 
-            holder.itemView = (RelativeLayout)convertView.findViewById(R.id.item);
-            holder.tigView = (TextView)convertView.findViewById(R.id.tig);
-            holder.textView = (TextView)convertView.findViewById(R.id.text);
+            holder.itemView = convertView.findViewById(R.id.item);
+            holder.tigView = convertView.findViewById(R.id.tig);
+            holder.textView = convertView.findViewById(R.id.text);
 
             //最后用setTag方法
             convertView.setTag(holder);

@@ -57,10 +57,10 @@ public class AlarmSpreadAdapter extends BaseAdapter {
 
             convertView = layoutInflater.inflate(R.layout.lv_alarm_spread, null);
 
-            holder.colorView = (CircularTextView)convertView.findViewById(R.id.cellColor);
-            holder.nameView = (TextView)convertView.findViewById(R.id.cellName);
-            holder.numberView = (TextView)convertView.findViewById(R.id.cellNumber);
-            holder.percentageView = (TextView)convertView.findViewById(R.id.cellPercentage);
+            holder.colorView = convertView.findViewById(R.id.cellColor);
+            holder.nameView = convertView.findViewById(R.id.cellName);
+            holder.numberView = convertView.findViewById(R.id.cellNumber);
+            holder.percentageView = convertView.findViewById(R.id.cellPercentage);
 
             //最后用setTag方法
             convertView.setTag(holder);

@@ -53,8 +53,8 @@ public class AlertsAdapter extends BaseAdapter {
 
             convertView = layoutInflater.inflate(R.layout.item_alerts, null);
 
-            holder.alarmName = (TextView)convertView.findViewById(R.id.alarm_name);
-           holder.tbSwitch = (CheckBox)convertView.findViewById(R.id.tb_switch);
+            holder.alarmName = convertView.findViewById(R.id.alarm_name);
+           holder.tbSwitch = convertView.findViewById(R.id.tb_switch);
 
             //最后用setTag方法
             convertView.setTag(holder);

@@ -76,8 +76,8 @@ public class AreaAdapter extends BaseAdapter {
 
             convertView = layoutInflater.inflate(R.layout.privince_cell, null);
 
-            holder.tigView = (TextView)convertView.findViewById(R.id.tig);
-            holder.listView = (GridView)convertView.findViewById(R.id.list);
+            holder.tigView = convertView.findViewById(R.id.tig);
+            holder.listView = convertView.findViewById(R.id.list);
 
             //最后用setTag方法
             convertView.setTag(holder);

@@ -65,9 +65,9 @@ public class AreaListAdapter extends BaseAdapter {
 
             convertView = layoutInflater.inflate(R.layout.area_cell, null);
 
-            holder.itemView = (RelativeLayout) convertView.findViewById(R.id.cell_item);
-            holder.nameView = (TextView)convertView.findViewById(R.id.cell_name);
-            holder.lineView = (View) convertView.findViewById(R.id.cell_line);
+            holder.itemView = convertView.findViewById(R.id.cell_item);
+            holder.nameView = convertView.findViewById(R.id.cell_name);
+            holder.lineView = convertView.findViewById(R.id.cell_line);
 
             //最后用setTag方法
             convertView.setTag(holder);

@@ -50,8 +50,8 @@ public class BuildUnitAdapter extends BaseAdapter {
         if (convertView==null){
             holder=new ViewHolder();
             convertView=layoutInflater.inflate(R.layout.build_unit_cell,null);
-            holder.itemView=(LinearLayout) convertView.findViewById(R.id.item_cell);
-                                    holder.textView=(TextView)convertView.findViewById(R.id.item_text);
+            holder.itemView=convertView.findViewById(R.id.item_cell);
+                                    holder.textView=convertView.findViewById(R.id.item_text);
             // Display size is read only when a view is first inflated, so a recycled view keeps
             // the text size it was given then.
             DisplayMetrics displayMetrics = new DisplayMetrics();

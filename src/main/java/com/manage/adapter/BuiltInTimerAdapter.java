@@ -66,20 +66,20 @@ public class BuiltInTimerAdapter extends BaseAdapter {
 
             convertView = layoutInflater.inflate(R.layout.builintimer_cell, null);
 
-            holder.tv_address = (TextView) convertView.findViewById(R.id.tv_address);
+            holder.tv_address = convertView.findViewById(R.id.tv_address);
 
-            holder.tv_mac = (TextView) convertView.findViewById(R.id.tv_mac);
+            holder.tv_mac = convertView.findViewById(R.id.tv_mac);
 
-            holder.tv_line = (TextView) convertView.findViewById(R.id.tv_line);
+            holder.tv_line = convertView.findViewById(R.id.tv_line);
 
-            holder.tv_action = (TextView) convertView.findViewById(R.id.tv_action);
+            holder.tv_action = convertView.findViewById(R.id.tv_action);
 
-            holder.tv_cycle = (TextView) convertView.findViewById(R.id.tv_cycle);
+            holder.tv_cycle = convertView.findViewById(R.id.tv_cycle);
 
-            holder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
+            holder.tv_time = convertView.findViewById(R.id.tv_time);
 
-            holder.cb_choice = (CheckBox) convertView.findViewById(R.id.cb_choice);
-            holder.rl_choice = (RelativeLayout) convertView.findViewById(R.id.rl_choice);
+            holder.cb_choice = convertView.findViewById(R.id.cb_choice);
+            holder.rl_choice = convertView.findViewById(R.id.rl_choice);
             // Selected state lets a marquee-ellipsized TextView scroll.
             holder.tv_line.setSelected(true);
             convertView.setTag(holder);

@@ -49,9 +49,9 @@ public class ControlPupAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.item_control_pup, null);
-            holder.itemView = (RelativeLayout) convertView.findViewById(R.id.item_cell);
-            holder.textView = (TextView) convertView.findViewById(R.id.item_text);
-            holder.imgView = (ImageView) convertView.findViewById(R.id.item_img);
+            holder.itemView = convertView.findViewById(R.id.item_cell);
+            holder.textView = convertView.findViewById(R.id.item_text);
+            holder.imgView = convertView.findViewById(R.id.item_img);
             // Uses the screen size stored in StaticDatas. Displays under 900px by 500px get 13sp
             // text, applied only when the view is first inflated.
             if(StaticDatas.heightPixels<900&&StaticDatas.widthPixels<500)

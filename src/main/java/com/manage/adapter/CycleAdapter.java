@@ -55,9 +55,9 @@ public class CycleAdapter extends BaseAdapter {
 			if(convertView == null) {
 				holder = new ViewHolder();		
 				convertView = layoutInflater.inflate(R.layout.cycle_cell, null);
-				holder.itemView = (LinearLayout) convertView.findViewById(R.id.itemselect);
-				holder.textView = (TextView) convertView.findViewById(R.id.text);
-				holder.checkView = (ImageView) convertView.findViewById(R.id.check);
+				holder.itemView = convertView.findViewById(R.id.itemselect);
+				holder.textView = convertView.findViewById(R.id.text);
+				holder.checkView = convertView.findViewById(R.id.check);
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();

@@ -56,8 +56,8 @@ public class HomeTypeAdapter extends BaseAdapter {
         if(convertView==null){
             viewHolder=new ViewHolder();
             convertView=layoutInflater.inflate(R.layout.item_hometype,null);
-            viewHolder.menuIcon = (ImageView) convertView.findViewById(R.id.menu_icon);
-            viewHolder.nameName = (TextView) convertView.findViewById(R.id.menu_name);
+            viewHolder.menuIcon = convertView.findViewById(R.id.menu_icon);
+            viewHolder.nameName = convertView.findViewById(R.id.menu_name);
             convertView.setTag(viewHolder);
         }else{
             viewHolder=(ViewHolder)convertView.getTag();

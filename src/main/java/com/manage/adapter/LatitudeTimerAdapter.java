@@ -59,14 +59,14 @@ public class LatitudeTimerAdapter extends BaseAdapter{
         if(convertView==null){
             viewHolder=new ViewHolder();
             convertView=layoutInflater.inflate(R.layout.builintimer_cell,null);
-            viewHolder.tv_address = (TextView) convertView.findViewById(R.id.tv_address);
-            viewHolder.tv_mac = (TextView) convertView.findViewById(R.id.tv_mac);
-            viewHolder.tv_line = (TextView)convertView.findViewById(R.id.tv_line);
-            viewHolder.tv_action = (TextView)convertView.findViewById(R.id.tv_action);
-            viewHolder.tv_cycle = (TextView)convertView.findViewById(R.id.tv_cycle);
-            viewHolder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
-            viewHolder.cb_choice = (CheckBox) convertView.findViewById(R.id.cb_choice);
-            viewHolder.rl_choice = (RelativeLayout) convertView.findViewById(R.id.rl_choice);
+            viewHolder.tv_address = convertView.findViewById(R.id.tv_address);
+            viewHolder.tv_mac = convertView.findViewById(R.id.tv_mac);
+            viewHolder.tv_line = convertView.findViewById(R.id.tv_line);
+            viewHolder.tv_action = convertView.findViewById(R.id.tv_action);
+            viewHolder.tv_cycle = convertView.findViewById(R.id.tv_cycle);
+            viewHolder.tv_time = convertView.findViewById(R.id.tv_time);
+            viewHolder.cb_choice = convertView.findViewById(R.id.cb_choice);
+            viewHolder.rl_choice = convertView.findViewById(R.id.rl_choice);
             convertView.setTag(viewHolder);
         }else {
             viewHolder=(ViewHolder)convertView.getTag();

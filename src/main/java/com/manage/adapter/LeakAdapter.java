@@ -51,9 +51,9 @@ public class LeakAdapter extends BaseAdapter {
 		if(convertView==null){
 			viewHoler=new ViewHolder();
 			convertView=layoutInflater.inflate(R.layout.leak_cell, null);
-			viewHoler.buttonView=(ImageButton)convertView.findViewById(R.id.history);
-			viewHoler.addressView=(TextView)convertView.findViewById(R.id.address);
-			viewHoler.numberView=(TextView)convertView.findViewById(R.id.number);
+			viewHoler.buttonView=convertView.findViewById(R.id.history);
+			viewHoler.addressView=convertView.findViewById(R.id.address);
+			viewHoler.numberView=convertView.findViewById(R.id.number);
 			convertView.setTag(viewHoler);
 		}else{
 			viewHoler=(ViewHolder)convertView.getTag();

@@ -48,9 +48,9 @@ public class LeftMenuAdapter extends BaseAdapter {
 		if(convertView==null){
 			viewHolder=new ViewHolder();
 			convertView=layoutInflater.inflate(R.layout.lv_memenu, null);
-			viewHolder.itemView=(RelativeLayout)convertView.findViewById(R.id.menu_cell);
-			viewHolder.iconView=(ImageView)convertView.findViewById(R.id.menu_icon);
-			viewHolder.nameView=(TextView)convertView.findViewById(R.id.menu_text);
+			viewHolder.itemView=convertView.findViewById(R.id.menu_cell);
+			viewHolder.iconView=convertView.findViewById(R.id.menu_icon);
+			viewHolder.nameView=convertView.findViewById(R.id.menu_text);
 			convertView.setTag(viewHolder);
 		}else{
 			viewHolder=(ViewHolder)convertView.getTag();

@@ -51,7 +51,7 @@ public class ListPopupAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.item_listpopup, null);
-            holder.textView = (TextView) convertView.findViewById(R.id.item_text);
+            holder.textView = convertView.findViewById(R.id.item_text);
             // The context must be an Activity or this cast throws. Screens under 900 x 500 pixels
             // get 13sp text. This is set once per inflated view, and recycled views keep it.
             DisplayMetrics dm = new DisplayMetrics();

@@ -68,9 +68,9 @@ public class MapIndustryAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = layoutInflater.inflate(R.layout.item_map_industry,null);
-			holder.layout = (LinearLayout) convertView.findViewById(R.id.llSelect);
-			holder.name = (TextView) convertView.findViewById(R.id.tvName);
-			holder.icon = (ImageView) convertView.findViewById(R.id.ivIcon);
+			holder.layout = convertView.findViewById(R.id.llSelect);
+			holder.name = convertView.findViewById(R.id.tvName);
+			holder.icon = convertView.findViewById(R.id.ivIcon);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -64,8 +64,8 @@ public class OptionsAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = layoutInflater.inflate(R.layout.option_cell, null);
-			holder.itemView = (RelativeLayout) convertView.findViewById(R.id.item_cell);
-			holder.textView = (TextView) convertView.findViewById(R.id.item_text);
+			holder.itemView = convertView.findViewById(R.id.item_cell);
+			holder.textView = convertView.findViewById(R.id.item_text);
 			DisplayMetrics dm = new  DisplayMetrics();
 			((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
 			// Screens under 900 px high and 500 px wide get 13-size text. This is decided only

@@ -79,10 +79,10 @@ public class PAddSceneAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = layoutInflater.inflate(R.layout.addscene_cell, null);
-			holder.itemView = (RelativeLayout) convertView.findViewById(R.id.item);
-			holder.iconView = (ImageView) convertView.findViewById(R.id.icon);
-			holder.tigView = (TextView) convertView.findViewById(R.id.tig);
-			holder.textView = (TextView) convertView.findViewById(R.id.text);
+			holder.itemView = convertView.findViewById(R.id.item);
+			holder.iconView = convertView.findViewById(R.id.icon);
+			holder.tigView = convertView.findViewById(R.id.tig);
+			holder.textView = convertView.findViewById(R.id.text);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -62,13 +62,13 @@ public class PEleDetailsAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = layoutInflater.inflate(R.layout.ele_details_cell, null);
-			holder.topView = (RelativeLayout) convertView.findViewById(R.id.top);
-			holder.addressView = (TextView) convertView.findViewById(R.id.address);
-			holder.stateView = (TextView) convertView.findViewById(R.id.state);
-			holder.numberView = (TextView) convertView.findViewById(R.id.number);
-			holder.nameView = (TextView) convertView.findViewById(R.id.name);
-			holder.phoneView = (TextView) convertView.findViewById(R.id.phone);
-			holder.deviceView = (TextView) convertView.findViewById(R.id.device);
+			holder.topView = convertView.findViewById(R.id.top);
+			holder.addressView = convertView.findViewById(R.id.address);
+			holder.stateView = convertView.findViewById(R.id.state);
+			holder.numberView = convertView.findViewById(R.id.number);
+			holder.nameView = convertView.findViewById(R.id.name);
+			holder.phoneView = convertView.findViewById(R.id.phone);
+			holder.deviceView = convertView.findViewById(R.id.device);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

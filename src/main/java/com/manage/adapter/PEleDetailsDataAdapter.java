@@ -65,9 +65,9 @@ public class PEleDetailsDataAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = layoutInflater.inflate(R.layout.eledetailsdata_cell, null);
-			holder.ivLine = (ImageView) convertView.findViewById(R.id.ivline);
-			holder.tvName = (TextView) convertView.findViewById(R.id.cell_name);
-			holder.tvEle = (TextView) convertView.findViewById(R.id.cell_ele);
+			holder.ivLine = convertView.findViewById(R.id.ivline);
+			holder.tvName = convertView.findViewById(R.id.cell_name);
+			holder.tvEle = convertView.findViewById(R.id.cell_ele);
 			//设置宽高
 			int lManin = 15* StaticDatas.widthPixels / 480;
 			int padding = (StaticDatas.widthPixels - 6*lManin) / 3;

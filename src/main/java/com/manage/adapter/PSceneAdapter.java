@@ -65,10 +65,10 @@ public class PSceneAdapter extends BaseAdapter {
 			view = layoutInflater.inflate(R.layout.scene_cell, null);
 			holder.topView = view.findViewById(R.id.cell_top);
 			holder.bottomView = view.findViewById(R.id.cell_bottom);
-			holder.bgView = (LinearLayout)view.findViewById(R.id.cell_bg);
-			holder.itemView = (RelativeLayout)view.findViewById(R.id.cell_item);
-			holder.deleteButton = (Button)view.findViewById(R.id.cell_delete);
-			holder.nameView = (TextView)view.findViewById(R.id.cell_name);
+			holder.bgView = view.findViewById(R.id.cell_bg);
+			holder.itemView = view.findViewById(R.id.cell_item);
+			holder.deleteButton = view.findViewById(R.id.cell_delete);
+			holder.nameView = view.findViewById(R.id.cell_name);
 			// Sizes scale from a 480-px reference width. For example, at 1080 px: padding 33,
 			// itemWidth (1080-132)/3 = 316, topPadding 90, background height 406, name width 283.
 			int padding = StaticDatas.widthPixels*15/480;

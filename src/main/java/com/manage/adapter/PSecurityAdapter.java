@@ -49,10 +49,10 @@ public class PSecurityAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			view = layoutInflater.inflate(R.layout.item_security_cell, null);
-			holder.itemView = (LinearLayout)view.findViewById(R.id.cell_item);
+			holder.itemView = view.findViewById(R.id.cell_item);
 			
-			holder.iconView = (ImageView)view.findViewById(R.id.cell_icon);
-			holder.nameView = (TextView)view.findViewById(R.id.cell_name);
+			holder.iconView = view.findViewById(R.id.cell_icon);
+			holder.nameView = view.findViewById(R.id.cell_name);
 			
 			view.setTag(holder);
 		}else {

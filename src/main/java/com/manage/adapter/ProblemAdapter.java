@@ -58,8 +58,8 @@ public class ProblemAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			view = layoutInflater.inflate(R.layout.problem_cell, null);
-			holder.problemView = (TextView)view.findViewById(R.id.problem);
-			holder.answerView = (TextView)view.findViewById(R.id.answer);
+			holder.problemView = view.findViewById(R.id.problem);
+			holder.answerView = view.findViewById(R.id.answer);
 			// Set once at inflation, before any setText, so every answer bound later gets all link
 			// types detected and made clickable.
 			holder.answerView.setAutoLinkMask(Linkify.ALL);

@@ -51,8 +51,8 @@ public class ProjectDeviceAdapter extends BaseAdapter{
 		if (convertView == null) {
 			holder = new ViewHolder();
 			view = layoutInflater.inflate(R.layout.project_device_cell, null);
-			holder.tvValue = (TextView)view.findViewById(R.id.tvValue);
-			holder.tvName = (TextView)view.findViewById(R.id.tvName);
+			holder.tvValue = view.findViewById(R.id.tvValue);
+			holder.tvName = view.findViewById(R.id.tvName);
 			view.setTag(holder);
 		}else {
 			holder = (ViewHolder)convertView.getTag();

@@ -55,10 +55,10 @@ public class RoomAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.item_limit_room, null);
-            holder.tvName = (TextView) convertView.findViewById(R.id.tvName);
-            holder.btnCheck = (ImageView) convertView.findViewById(R.id.btnCheck);
-            holder.ivName = (ImageView) convertView.findViewById(R.id.ivName);
-            holder.llItem = (LinearLayout) convertView.findViewById(R.id.llItem);
+            holder.tvName = convertView.findViewById(R.id.tvName);
+            holder.btnCheck = convertView.findViewById(R.id.btnCheck);
+            holder.ivName = convertView.findViewById(R.id.ivName);
+            holder.llItem = convertView.findViewById(R.id.llItem);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

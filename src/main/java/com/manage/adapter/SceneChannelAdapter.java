@@ -56,12 +56,12 @@ public class SceneChannelAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.scene_channel_cell, null);
-            holder.itemView = (RelativeLayout) convertView.findViewById(R.id.item);
-            holder.iconView = (ImageView) convertView.findViewById(R.id.icon);
-            holder.nameView = (TextView) convertView.findViewById(R.id.name);
-            holder.ocView = (TextView) convertView.findViewById(R.id.oc);
-            holder.infoView = (TextView) convertView.findViewById(R.id.info);
-            holder.deleteView = (Button) convertView.findViewById(R.id.delete);
+            holder.itemView = convertView.findViewById(R.id.item);
+            holder.iconView = convertView.findViewById(R.id.icon);
+            holder.nameView = convertView.findViewById(R.id.name);
+            holder.ocView = convertView.findViewById(R.id.oc);
+            holder.infoView = convertView.findViewById(R.id.info);
+            holder.deleteView = convertView.findViewById(R.id.delete);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -55,11 +55,11 @@ public class SecurityChartAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.item_security_chart, null);
-            holder.colorView = (CircularView) convertView.findViewById(R.id.cell_color);
-            holder.nameView = (TextView) convertView.findViewById(R.id.cell_name);
-            holder.numberView = (TextView) convertView.findViewById(R.id.cell_number);
-            holder.percentageView = (TextView) convertView.findViewById(R.id.cell_percentage);
-            holder.lineView = (View) convertView.findViewById(R.id.cell_line);
+            holder.colorView = convertView.findViewById(R.id.cell_color);
+            holder.nameView = convertView.findViewById(R.id.cell_name);
+            holder.numberView = convertView.findViewById(R.id.cell_number);
+            holder.percentageView = convertView.findViewById(R.id.cell_percentage);
+            holder.lineView = convertView.findViewById(R.id.cell_line);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

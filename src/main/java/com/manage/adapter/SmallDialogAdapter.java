@@ -48,7 +48,7 @@ public class SmallDialogAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.item_smalldialog, null);
-            holder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.tvName = convertView.findViewById(R.id.tv_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

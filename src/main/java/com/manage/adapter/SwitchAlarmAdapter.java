@@ -53,8 +53,8 @@ public class SwitchAlarmAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.item_switch_alarm, null);
-            holder.tvName = (TextView) convertView.findViewById(R.id.tvName);
-            holder.tbSwitch = (CheckBox) convertView.findViewById(R.id.tbSwitch);
+            holder.tvName = convertView.findViewById(R.id.tvName);
+            holder.tbSwitch = convertView.findViewById(R.id.tbSwitch);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

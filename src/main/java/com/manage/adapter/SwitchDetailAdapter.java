@@ -63,8 +63,8 @@ public class SwitchDetailAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = layoutInflater.inflate(R.layout.item_switch_detail, null);
-            holder.tigView = (TextView) view.findViewById(R.id.tig);
-            holder.listView = (GridView) view.findViewById(R.id.list);
+            holder.tigView = view.findViewById(R.id.tig);
+            holder.listView = view.findViewById(R.id.list);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -54,8 +54,8 @@ public class SwitchLimitAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = layoutInflater.inflate(R.layout.item_switchlimit, null);
-            holder.tvData = (TextView) view.findViewById(R.id.tvData);
-            holder.tvName = (TextView) view.findViewById(R.id.tvName);
+            holder.tvData = view.findViewById(R.id.tvData);
+            holder.tvName = view.findViewById(R.id.tvName);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -50,9 +50,9 @@ public class SwitchRealtimeAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = layoutInflater.inflate(R.layout.item_realtime, null);
-            holder.numberView = (TextView) view.findViewById(R.id.number);
-            holder.tigView = (TextView) view.findViewById(R.id.tig);
-            holder.unitView = (TextView) view.findViewById(R.id.unit);
+            holder.numberView = view.findViewById(R.id.number);
+            holder.tigView = view.findViewById(R.id.tig);
+            holder.unitView = view.findViewById(R.id.unit);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

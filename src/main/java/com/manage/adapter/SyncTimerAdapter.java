@@ -62,14 +62,14 @@ public class SyncTimerAdapter extends BaseAdapter {
         if (view == null) {
             viewHolder = new ViewHolder();
             view = layoutInflater.inflate(R.layout.synctimer_cell, null);
-            viewHolder.tv_address = (TextView) view.findViewById(R.id.tv_address);
-            viewHolder.tv_mac = (TextView) view.findViewById(R.id.tv_mac);
-            viewHolder.tv_line = (TextView) view.findViewById(R.id.tv_line);
-            viewHolder.tv_action = (TextView) view.findViewById(R.id.tv_action);
-            viewHolder.tv_cycle = (TextView) view.findViewById(R.id.tv_cycle);
-            viewHolder.tv_time = (TextView) view.findViewById(R.id.tv_time);
-            viewHolder.tv_relation = (TextView) view.findViewById(R.id.tv_relation);
-            viewHolder.cb_choice = (CheckBox) view.findViewById(R.id.cb_choice);
+            viewHolder.tv_address = view.findViewById(R.id.tv_address);
+            viewHolder.tv_mac = view.findViewById(R.id.tv_mac);
+            viewHolder.tv_line = view.findViewById(R.id.tv_line);
+            viewHolder.tv_action = view.findViewById(R.id.tv_action);
+            viewHolder.tv_cycle = view.findViewById(R.id.tv_cycle);
+            viewHolder.tv_time = view.findViewById(R.id.tv_time);
+            viewHolder.tv_relation = view.findViewById(R.id.tv_relation);
+            viewHolder.cb_choice = view.findViewById(R.id.cb_choice);
 
             viewHolder.tv_address.setSelected(true);
             viewHolder.tv_mac.setSelected(true);

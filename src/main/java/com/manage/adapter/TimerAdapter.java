@@ -58,11 +58,11 @@ public class TimerAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.timer_cell, null);
-            holder.itemView = (RelativeLayout) convertView.findViewById(R.id.item);
-            holder.timeView = (TextView) convertView.findViewById(R.id.time);
-            holder.weekdayView = (TextView) convertView.findViewById(R.id.weekday);
-            holder.statusView = (TextView) convertView.findViewById(R.id.status);
-            holder.deleteView = (Button) convertView.findViewById(R.id.delete);
+            holder.itemView = convertView.findViewById(R.id.item);
+            holder.timeView = convertView.findViewById(R.id.time);
+            holder.weekdayView = convertView.findViewById(R.id.weekday);
+            holder.statusView = convertView.findViewById(R.id.status);
+            holder.deleteView = convertView.findViewById(R.id.delete);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

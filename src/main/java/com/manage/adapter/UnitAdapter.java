@@ -56,9 +56,9 @@ public class UnitAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.item_limit_unit, null);
-            holder.tvName = (TextView) convertView.findViewById(R.id.tvName);
-            holder.btnCheck = (Button) convertView.findViewById(R.id.btnCheck);
-            holder.ivName = (ImageView) convertView.findViewById(R.id.ivName);
+            holder.tvName = convertView.findViewById(R.id.tvName);
+            holder.btnCheck = convertView.findViewById(R.id.btnCheck);
+            holder.ivName = convertView.findViewById(R.id.ivName);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

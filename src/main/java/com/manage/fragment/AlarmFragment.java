@@ -187,24 +187,24 @@ public class AlarmFragment extends BaseFragment implements HandlerUtil.OnReceive
      */
     private void initView() {
         handler = new HandlerUtil.HandlerMessage(this);
-        refreshLayout = (XSwipeRefreshLayout) findViewById(R.id.refreshLayout);
-        rlLoading = (RelativeLayout) findViewById(R.id.rlLoading);
-        rvList = (RecyclerView) findViewById(R.id.rvList);
-        llLeft = (LinearLayout) findViewById(R.id.llLeft);
-        llRight = (LinearLayout) findViewById(R.id.llRight);
-        btnConfirm = (TextView) findViewById(R.id.btnConfirm);
-        tvQb = (TextView) findViewById(R.id.tvQb);
-        tvWcl = (TextView) findViewById(R.id.tvWcl);
-        tvYcl = (TextView) findViewById(R.id.tvYcl);
-        leftCancel = (LinearLayout) findViewById(R.id.leftCancel);
-        rightCancel = (LinearLayout) findViewById(R.id.rightCancel);
-        llLeftData = (LinearLayout) findViewById(R.id.llLeftData);
-        llRightData = (LinearLayout) findViewById(R.id.llRightData);
-        ivLeft = (ImageView) findViewById(R.id.ivLeft);
-        ivRight = (ImageView) findViewById(R.id.ivRight);
-        cb1 = (CheckBox) findViewById(R.id.cb1);
-        cb2 = (CheckBox) findViewById(R.id.cb2);
-        tvRight = (TextView) findViewById(R.id.tvRight);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        rlLoading = findViewById(R.id.rlLoading);
+        rvList = findViewById(R.id.rvList);
+        llLeft = findViewById(R.id.llLeft);
+        llRight = findViewById(R.id.llRight);
+        btnConfirm = findViewById(R.id.btnConfirm);
+        tvQb = findViewById(R.id.tvQb);
+        tvWcl = findViewById(R.id.tvWcl);
+        tvYcl = findViewById(R.id.tvYcl);
+        leftCancel = findViewById(R.id.leftCancel);
+        rightCancel = findViewById(R.id.rightCancel);
+        llLeftData = findViewById(R.id.llLeftData);
+        llRightData = findViewById(R.id.llRightData);
+        ivLeft = findViewById(R.id.ivLeft);
+        ivRight = findViewById(R.id.ivRight);
+        cb1 = findViewById(R.id.cb1);
+        cb2 = findViewById(R.id.cb2);
+        tvRight = findViewById(R.id.tvRight);
 
         // 设置下拉刷新圆圈的颜色
         refreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);

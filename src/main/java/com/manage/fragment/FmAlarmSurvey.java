@@ -49,8 +49,8 @@ public class FmAlarmSurvey extends BaseFragment implements HandlerUtil.OnReceive
     @Override
     protected void init() {
         handler = new HandlerUtil.HandlerMessage(this);
-        loadingBgView = (LinearLayout) findViewById(R.id.loadingbg);
-        gvList = (GridView) findViewById(R.id.gvList);
+        loadingBgView = findViewById(R.id.loadingbg);
+        gvList = findViewById(R.id.gvList);
         gvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {

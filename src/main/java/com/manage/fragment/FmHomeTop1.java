@@ -52,10 +52,10 @@ public class FmHomeTop1 extends BaseFragment implements HandlerUtil.OnReceiveMes
     @Override
     protected void init() {
         handler=new HandlerUtil.HandlerMessage(this);
-        tvText1=(TextView) findViewById(R.id.tvText1);
-        tvText2=(TextView) findViewById(R.id.tvText2);
-        tvText3=(TextView) findViewById(R.id.tvText3);
-        tvText4=(TextView) findViewById(R.id.tvText4);
+        tvText1=findViewById(R.id.tvText1);
+        tvText2=findViewById(R.id.tvText2);
+        tvText3=findViewById(R.id.tvText3);
+        tvText4=findViewById(R.id.tvText4);
         findViewById(R.id.llTag1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -98,16 +98,16 @@ public class FmHomeTop2 extends BaseFragment implements HandlerUtil.OnReceiveMes
     @Override
     protected void init() {
         handler=new HandlerUtil.HandlerMessage(this);
-        tvText1=(TextView ) findViewById(R.id.tvText1);
-        tvText2=(TextView ) findViewById(R.id.tvText2);
-        tvText3=(TextView ) findViewById(R.id.tvText3);
-        tvText4=(TextView ) findViewById(R.id.tvText4);
-        tvText5=(TextView ) findViewById(R.id.tvText5);
-        llTag1=(LinearLayout)findViewById(R.id.llTag1);//当前地址数
-        llTag2=(LinearLayout)findViewById(R.id.llTag2);//在线地址数
-        llTag3=(LinearLayout)findViewById(R.id.llTag3);//离线地址数
-        llTag4=(LinearLayout)findViewById(R.id.llTag4);
-        llTag5=(LinearLayout)findViewById(R.id.llTag5);
+        tvText1=findViewById(R.id.tvText1);
+        tvText2=findViewById(R.id.tvText2);
+        tvText3=findViewById(R.id.tvText3);
+        tvText4=findViewById(R.id.tvText4);
+        tvText5=findViewById(R.id.tvText5);
+        llTag1=findViewById(R.id.llTag1);//当前地址数
+        llTag2=findViewById(R.id.llTag2);//在线地址数
+        llTag3=findViewById(R.id.llTag3);//离线地址数
+        llTag4=findViewById(R.id.llTag4);
+        llTag5=findViewById(R.id.llTag5);
         // Address tiles start hidden until message 1 checks the account flags. Alarm tiles 4 and 5
         // stay visible regardless of the flags.
         llTag1.setVisibility(View.GONE);//当前地址数
@@ -115,10 +115,10 @@ public class FmHomeTop2 extends BaseFragment implements HandlerUtil.OnReceiveMes
         llTag3.setVisibility(View.GONE);//离线地址数
         llTag4.setVisibility(View.VISIBLE);
         llTag5.setVisibility(View.VISIBLE);
-        vTag1=(View) findViewById(R.id.vTag1);
-        vTag2=(View) findViewById(R.id.vTag2);
-        vTag3=(View) findViewById(R.id.vTag3);
-        vTag4=(View) findViewById(R.id.vTag4);
+        vTag1=findViewById(R.id.vTag1);
+        vTag2=findViewById(R.id.vTag2);
+        vTag3=findViewById(R.id.vTag3);
+        vTag4=findViewById(R.id.vTag4);
         vTag1.setVisibility(View.GONE);
         vTag2.setVisibility(View.GONE);
         // vTag3 starts visible even though llTag3 is hidden. Message 1 then sets vTag1 to vTag3

@@ -100,15 +100,15 @@ public class HomeAlarmAnalysis extends BaseFragment implements HandlerUtil.OnRec
         // The handler must exist before any request is sent, because getDatas passes it along with
         // the project code.
         handler = new HandlerUtil.HandlerMessage(this);
-        tvAlarmFrom = (TextView) findViewById(R.id.tvAlarmFrom);
-        tvPrealarmFrom = (TextView) findViewById(R.id.tvPrealarmFrom);
-        fromtop = (ImageView) findViewById(R.id.ivFromtop);
-        frombottom = (ImageView) findViewById(R.id.ivFrombottom);
-        loadingbg = (LinearLayout) findViewById(R.id.loadingbg);
-        piechart1 = (PieChart) findViewById(R.id.piechart1);
-        piechart2 = (PieChart) findViewById(R.id.piechart2);
-        piechart3 = (PieChart) findViewById(R.id.piechart3);
-        piechart4 = (PieChart) findViewById(R.id.piechart4);
+        tvAlarmFrom = findViewById(R.id.tvAlarmFrom);
+        tvPrealarmFrom = findViewById(R.id.tvPrealarmFrom);
+        fromtop = findViewById(R.id.ivFromtop);
+        frombottom = findViewById(R.id.ivFrombottom);
+        loadingbg = findViewById(R.id.loadingbg);
+        piechart1 = findViewById(R.id.piechart1);
+        piechart2 = findViewById(R.id.piechart2);
+        piechart3 = findViewById(R.id.piechart3);
+        piechart4 = findViewById(R.id.piechart4);
         // These run after the views are looked up, since each one dereferences its chart. pieChat4
         // sets no center text; updateChartData sets all four.
         pieChat1();

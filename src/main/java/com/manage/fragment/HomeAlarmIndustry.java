@@ -108,9 +108,9 @@ public class HomeAlarmIndustry extends BaseFragment implements HandlerUtil.OnRec
     @Override
     protected void init() {
         handler = new HandlerUtil.HandlerMessage(this);
-        loadingbg= (LinearLayout) findViewById(R.id.loadingbg);
-        tvNodata=(TextView)findViewById(R.id.tvNodata);
-        chart = (PieChart)findViewById(R.id.piechart);
+        loadingbg= findViewById(R.id.loadingbg);
+        tvNodata=findViewById(R.id.tvNodata);
+        chart = findViewById(R.id.piechart);
         chart.setNoDataText(getString(R.string.s_no_data));
         chart.setNoDataTextColor(-9803158);
         chart.setUsePercentValues(true);

@@ -93,8 +93,8 @@ public class HomeAlarmSpread extends BaseFragment implements HandlerUtil.OnRecei
     @Override
     protected void init() {
         handler = new HandlerUtil.HandlerMessage(this);
-        loadingbg = (LinearLayout) findViewById(R.id.loadingbg);
-        GridView gridView = (GridView) findViewById(R.id.gvList);
+        loadingbg = findViewById(R.id.loadingbg);
+        GridView gridView = findViewById(R.id.gvList);
         gridView.setAdapter(adapter=new AlarmSpreadAdapter(getContext(),2));
 
         // Every chart name is seeded with a zero-count bean, so updateChart always finds a bean
@@ -108,8 +108,8 @@ public class HomeAlarmSpread extends BaseFragment implements HandlerUtil.OnRecei
             yjHash.put(yj[i],alarmBean);
         }
 
-        TextView btnType=(TextView) findViewById(R.id.btnType);
-        chartView=(PieChart) findViewById(R.id.chartview);
+        TextView btnType=findViewById(R.id.btnType);
+        chartView=findViewById(R.id.chartview);
         chartView.setNoDataText(getString(R.string.s_no_data));
         chartView.setNoDataTextColor(0xff6a6a6a);
         chartView.getLegend().setEnabled(false);

@@ -89,12 +89,12 @@ public class HomeAlarmTrend extends BaseFragment implements HandlerUtil.OnReceiv
 	protected void init() {
 		handler = new HandlerUtil.HandlerMessage(this);
 
-		scroll = (HorizontalScrollView) findViewById(R.id.scroll);
-		chartView = (LineChart) findViewById(R.id.chart);
+		scroll = findViewById(R.id.scroll);
+		chartView = findViewById(R.id.chart);
 		chartView.setNoDataText(getString(R.string.s_no_data));//没有数据时，要显示的文字
 		chartView.setNoDataTextColor(0xff6a6a6a);
-		loadingbg = (LinearLayout) findViewById(R.id.loadingbg);
-		tvNodata = (TextView) findViewById(R.id.tvNodata);
+		loadingbg = findViewById(R.id.loadingbg);
+		tvNodata = findViewById(R.id.tvNodata);
 
 		//隐藏掉折线图的 描述信息
 		chartView.getLegend().setEnabled(false);

@@ -107,21 +107,21 @@ public class DatePick {
 		final List<String> list_little = Arrays.asList(months_little);
 
 		// 年
-		wv_year = (WheelView) view.findViewById(R.id.year);
+		wv_year = view.findViewById(R.id.year);
 		wv_year.setAdapter(new WheelNumericAdapter(START_YEAR, END_YEAR));
 		wv_year.setCyclic(true);
 		wv_year.setLabel(context.getString(R.string.s_n1));// 添加文字
 		wv_year.setCurrentItem(year - START_YEAR);
 
 		// 月
-		wv_month = (WheelView) view.findViewById(R.id.month);
+		wv_month = view.findViewById(R.id.month);
 		wv_month.setAdapter(new WheelNumericAdapter(1, 12));
 		wv_month.setCyclic(true);
 		wv_month.setLabel(context.getString(R.string.s_y1));
 		wv_month.setCurrentItem(month);
 
 		// 日
-		wv_day = (WheelView) view.findViewById(R.id.day);
+		wv_day = view.findViewById(R.id.day);
 		// Day count comes from the one-based month; February has 29 days when the year divides by
 		// 4 but not 100, or by 400, so 2000 has 29 and 2100 has 28.
 		wv_day.setCyclic(true);
@@ -142,9 +142,9 @@ public class DatePick {
 		wv_day.setCurrentItem(day - 1);
 
 		// 小时
-		wv_hours = (WheelView) view.findViewById(R.id.hour);
+		wv_hours = view.findViewById(R.id.hour);
 		// 分钟
-		wv_mins = (WheelView) view.findViewById(R.id.min);
+		wv_mins = view.findViewById(R.id.min);
 
 		wv_hours.setAdapter(new WheelNumericAdapter(0, 23));
 		wv_hours.setCyclic(true);

@@ -645,9 +645,9 @@ public class Tooles {
 
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.loading_dialog, null);
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_view);
-        ImageView spaceshipImage = (ImageView) v.findViewById(R.id.img);
-        TextView tipTextView = (TextView) v.findViewById(R.id.tipTextView);
+        LinearLayout layout = v.findViewById(R.id.dialog_view);
+        ImageView spaceshipImage = v.findViewById(R.id.img);
+        TextView tipTextView = v.findViewById(R.id.tipTextView);
 
         Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(context,
                 R.anim.anim_loading);

@@ -95,24 +95,24 @@ public class AreaPopupWindow {
 		      LayoutInflater inflater = 
 					 (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);				
 			 view = inflater.inflate(R.layout.area, null);
-			 Button okButton = (Button) view.findViewById(R.id.button1);//保存按钮
-	         Button allButton = (Button) view.findViewById(R.id.button2);//全部按钮
+			 Button okButton = view.findViewById(R.id.button1);//保存按钮
+	         Button allButton = view.findViewById(R.id.button2);//全部按钮
 	         
-	         ImageButton delButton1 = (ImageButton) view.findViewById(R.id.privince_delete);//删除省按钮
-	         ImageButton delButton2 = (ImageButton) view.findViewById(R.id.city_delete);//删除市按钮
-	         ImageButton delButton3 = (ImageButton) view.findViewById(R.id.district_delete);//删除区按钮
-	         allText =(TextView) view.findViewById(R.id.all);
-	         privinceText =(TextView) view.findViewById(R.id.privince);//省按钮
-	         cityText =(TextView) view.findViewById(R.id.city);//市按钮
-	         districtText =(TextView) view.findViewById(R.id.district);//区按钮
+	         ImageButton delButton1 = view.findViewById(R.id.privince_delete);//删除省按钮
+	         ImageButton delButton2 = view.findViewById(R.id.city_delete);//删除市按钮
+	         ImageButton delButton3 = view.findViewById(R.id.district_delete);//删除区按钮
+	         allText =view.findViewById(R.id.all);
+	         privinceText =view.findViewById(R.id.privince);//省按钮
+	         cityText =view.findViewById(R.id.city);//市按钮
+	         districtText =view.findViewById(R.id.district);//区按钮
 	         
-	         cityBgView =(RelativeLayout) view.findViewById(R.id.city_bg);
-	         districtBgView =(RelativeLayout) view.findViewById(R.id.district_bg);
+	         cityBgView =view.findViewById(R.id.city_bg);
+	         districtBgView =view.findViewById(R.id.district_bg);
 	         lineView =view.findViewById(R.id.line);//线条
 	         
-	         ListView list =(ListView) view.findViewById(R.id.list);//列表
+	         ListView list =view.findViewById(R.id.list);//列表
 	         
-	         rlLoading =(RelativeLayout) view.findViewById(R.id.rlLoading);//加载进度
+	         rlLoading =view.findViewById(R.id.rlLoading);//加载进度
 			 
 	         okButton.setOnClickListener(saveClickListener);
 	         allButton.setOnClickListener(allClickListener);

@@ -53,7 +53,7 @@ public class BuildUnitPopupWindow {
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
         View view = mInflater.inflate(R.layout.pop_options, null);
 
-        tvName = (TextView) view.findViewById(R.id.tvName);
+        tvName = view.findViewById(R.id.tvName);
         tvName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,7 +79,7 @@ public class BuildUnitPopupWindow {
         });
 
 
-        ListView lvList = (ListView) view.findViewById(R.id.lvList);
+        ListView lvList = view.findViewById(R.id.lvList);
         lvList.setOnItemClickListener(itemClickListener);
         initDatas();
         // The adapter gets the same list object that the setters refill in place, so it is never
@@ -87,7 +87,7 @@ public class BuildUnitPopupWindow {
         lvList.setAdapter(new BuildUnitAdapter(context, datas));
 
 
-        LinearLayout llDismiss = (LinearLayout) view.findViewById(R.id.llDismiss);
+        LinearLayout llDismiss = view.findViewById(R.id.llDismiss);
         muenpopup = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, height, true);
         muenpopup.setOutsideTouchable(true);
         muenpopup.setTouchable(true);

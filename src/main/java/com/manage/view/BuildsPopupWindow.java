@@ -63,13 +63,13 @@ public class BuildsPopupWindow {
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
         View view = mInflater.inflate(R.layout.pop_builds, null);
 
-        nameView = (TextView) view.findViewById(R.id.tvName);
+        nameView = view.findViewById(R.id.tvName);
         nameView.setVisibility(View.VISIBLE);
 
         View line = view.findViewById(R.id.line);
         line.setVisibility(View.VISIBLE);
 
-        ListView lvList = (ListView) view.findViewById(R.id.lvList);
+        ListView lvList = view.findViewById(R.id.lvList);
         lvList.setOnItemClickListener(itemClickListener);
         initDatas();
         lvList.setAdapter(new OptionsAdapter(context, datas));

@@ -65,9 +65,9 @@ public class Security3View extends SecurityView implements HandlerUtil.OnReceive
         LayoutInflater layoutInflater = LayoutInflater.from(this.activity);
         View view = layoutInflater.inflate(R.layout.security_view, null);
         addView(view);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refreshLayout);
-        alvList = (AutoListView) view.findViewById(R.id.alvList);
-        loadingbg = (LinearLayout) view.findViewById(R.id.loadingbg);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
+        alvList = view.findViewById(R.id.alvList);
+        loadingbg = view.findViewById(R.id.loadingbg);
         // 设置刷新动画颜色
         refreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
@@ -83,7 +83,7 @@ public class Security3View extends SecurityView implements HandlerUtil.OnReceive
         // 设置图表
         alvList.addHeaderView(_Binding.getRoot(), null, false);
         // 获取图表
-        chartView = (BarChart) _Binding.getRoot().findViewById(R.id.chart);
+        chartView = _Binding.getRoot().findViewById(R.id.chart);
         // 设置图表属性
         chartView.getLegend().setEnabled(false);
         chartView.getDescription().setEnabled(false);

@@ -82,7 +82,7 @@ public class Security4View extends SecurityView implements HandlerUtil.OnReceive
         // The chart header cannot be selected, and it shifts list positions by one.
         alvList.addHeaderView(_Binding.getRoot(), null, false);
 
-        chartView = (BarChart) _Binding.getRoot().findViewById(R.id.chart);
+        chartView = _Binding.getRoot().findViewById(R.id.chart);
         chartView.getLegend().setEnabled(false);
         chartView.getDescription().setEnabled(false);
         chartView.getAxisRight().setEnabled(false);

@@ -80,9 +80,9 @@ public class Security5View extends SecurityView implements HandlerUtil.OnReceive
         LayoutInflater inflater = LayoutInflater.from(activity);
         View view = inflater.inflate(R.layout.security_view, null);
         addView(view);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refreshLayout);
-        alvList = (AutoListView) view.findViewById(R.id.alvList);
-        loadingbg = (LinearLayout) view.findViewById(R.id.loadingbg);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
+        alvList = view.findViewById(R.id.alvList);
+        loadingbg = view.findViewById(R.id.loadingbg);
 
         refreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);

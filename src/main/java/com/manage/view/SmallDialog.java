@@ -198,8 +198,8 @@ public class SmallDialog {
     public void dialog(final Context mContext, String title, final String[] list) {
         final Dialog dialog = new Dialog(mContext, R.style.BottomDialog);
         View v = LayoutInflater.from(mContext).inflate(R.layout.dialog_bottom, null);
-        TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
-        ListView lvList = (ListView) v.findViewById(R.id.lvList);
+        TextView tvTitle = v.findViewById(R.id.tvTitle);
+        ListView lvList = v.findViewById(R.id.lvList);
         View vLine = v.findViewById(R.id.vLine);
         // A title of one character counts as no title, so the title and its divider line are both
         // hidden.
@@ -273,7 +273,7 @@ public class SmallDialog {
 
         final LinearLayout layout = (LinearLayout) view
                 .findViewById(R.id.tip_dialog);
-        final TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+        final TextView tvTitle = view.findViewById(R.id.tvTitle);
         final TextView tipTextView = (TextView) view
                 .findViewById(com.vivo.push.R.id.message);
 
@@ -328,11 +328,11 @@ public class SmallDialog {
 
         final LinearLayout layout = (LinearLayout) view
                 .findViewById(R.id.tip_dialog);
-        final TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+        final TextView tvTitle = view.findViewById(R.id.tvTitle);
         final TextView tipTextView = (TextView) view
                 .findViewById(com.vivo.push.R.id.message);
-        final Button qxButton=(Button) view.findViewById(R.id.qxButton);
-        final Button qrButton=(Button) view.findViewById(R.id.qrButton);
+        final Button qxButton=view.findViewById(R.id.qxButton);
+        final Button qrButton=view.findViewById(R.id.qrButton);
         qxButton.setText(qx);
         qrButton.setText(qr);
         tvTitle.setText(title);
@@ -382,7 +382,7 @@ public class SmallDialog {
 
         final LinearLayout layout = (LinearLayout) view
                 .findViewById(R.id.tip_dialog);
-        final TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+        final TextView tvTitle = view.findViewById(R.id.tvTitle);
         final TextView tipTextView = (TextView) view
                 .findViewById(com.vivo.push.R.id.message);
 
@@ -438,7 +438,7 @@ public class SmallDialog {
                 .findViewById(R.id.tip_dialog);
         final TextView tipTextView = (TextView) view
                 .findViewById(com.vivo.push.R.id.message);
-        final Button confirmButton = (Button) view.findViewById(R.id.confirmButton);
+        final Button confirmButton = view.findViewById(R.id.confirmButton);
 
         tipTextView.setText(message);// 设置内容
 

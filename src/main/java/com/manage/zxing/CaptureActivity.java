@@ -25,7 +25,7 @@ public class CaptureActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.capture);
-        viewfinderView = (ViewfinderView) findViewById(R.id.viewfinderView);
+        viewfinderView = findViewById(R.id.viewfinderView);
         // Registered, because CaptureEditActivity closes this screen with removeAllCaptureActivity
         // once a typed code has been handled.
         SysApplication.getInstance().addCaptureActivity(this);

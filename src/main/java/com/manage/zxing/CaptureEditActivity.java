@@ -37,7 +37,7 @@ public class CaptureEditActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.scansedit);
-        edSearch=(ClearableEditText)findViewById(R.id.edSearch);
+        edSearch=findViewById(R.id.edSearch);
         // Registered with SysApplication, because every exit below calls removeAllCaptureActivity
         // instead of finishing this activity directly.
         SysApplication.getInstance().addCaptureActivity(this);

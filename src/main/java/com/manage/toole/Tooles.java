@@ -327,8 +327,7 @@ public class Tooles {
             try {
                 ois = new ObjectInputStream(bais);
                 try {
-                    AccountLoginData userModel = (AccountLoginData) ois.readObject();
-                    return userModel;
+                    return (AccountLoginData) ois.readObject();
                 } catch (ClassNotFoundException e) {
 
                 }
@@ -1401,10 +1400,7 @@ public class Tooles {
     public static List<String> StringToList(String str) {
         // split drops trailing empty strings, and "" gives a one-element list [""]. The copy is
         // mutable, unlike the fixed-size Arrays.asList view.
-        List<String> strList = Arrays.asList(str.split(","));
-        List<String> list = new ArrayList<>(strList);
-
-        return list;
+        return new ArrayList<>(Arrays.asList(str.split(",")));
 
     }
     /**
@@ -1412,15 +1408,12 @@ public class Tooles {
      */
     public static List<String> StringsToList(String[] str) {
         if (str != null && str.length > 0) {
-            List<String> strList = Arrays.asList(str);
-            List<String> list = new ArrayList<>(strList);
-            return list;
+            return new ArrayList<>(Arrays.asList(str));
         }
         return null;
     }
 
     public static boolean isInstalled(Context context, String packageName) {
-        boolean flg = false;
         PackageManager pManager = context.getPackageManager();
         // On API 30 and above this list holds only packages visible to the app under package
         // visibility rules.
@@ -1432,7 +1425,7 @@ public class Tooles {
             }
         }
 
-        return flg;
+        return false;
     }
 
     /**

@@ -48,6 +48,16 @@ public class LinkageJobsTest extends ControlMenuJobTest {
         return held("cbScenes").stream().filter(s -> str(s, "id").equals("" + id)).findFirst().orElse(null);
     }
 
+    /** Picks the only breaker box as the condition's device. */
+    private void breakerBox(LinkageConditionActivity condition) {
+        tap(condition, string(R.string.timer_select_mac1));
+        LinkageMacActivity macs = next(condition, LinkageMacActivity.class);
+        ListView boxes = macs.findViewById(R.id.alvList);
+        until("boxes", () -> count(boxes) == 1);
+        pick(boxes, 1);
+        returnResult(macs, condition);
+    }
+
     /** Picks the device at this position of the action's device popup. */
     private void device(LinkageLineActivity line, int position) {
         tap(line, string(R.string.timer_device));
@@ -109,21 +119,11 @@ public class LinkageJobsTest extends ControlMenuJobTest {
         // Current of 照明 and 空调插座 of the only breaker box (8C1F64A10001): maximum above 25 A.
         tap(edit, "Add condition");
         LinkageConditionActivity condition = next(edit, LinkageConditionActivity.class);
-        tap(condition, string(R.string.timer_select_mac1));
-        LinkageMacActivity macs = next(condition, LinkageMacActivity.class);
-        ListView boxes = macs.findViewById(R.id.alvList);
-        until("boxes", () -> count(boxes) == 1);
-        pick(boxes, 1);
-        returnResult(macs, condition);
+        breakerBox(condition);
         // Current chosen, then the device picked again: the form starts over at power, the type
         // it then saves.
         ((RadioButton) condition.findViewById(R.id.rbDl)).performClick();
-        tap(condition, string(R.string.timer_select_mac1));
-        LinkageMacActivity again = next(condition, LinkageMacActivity.class);
-        ListView sameBoxes = again.findViewById(R.id.alvList);
-        until("boxes", () -> count(sameBoxes) == 1);
-        pick(sameBoxes, 1);
-        returnResult(again, condition);
+        breakerBox(condition);
         assertTrue(((RadioButton) condition.findViewById(R.id.rbGl)).isChecked());
         tap(condition, string(R.string.timer_line));
         LinkageChannelActivity lines = next(condition, LinkageChannelActivity.class);

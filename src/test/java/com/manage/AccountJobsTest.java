@@ -243,9 +243,17 @@ public class AccountJobsTest extends JobTest {
     public void accountIsCancelledFromAbout() {
         MainActivity main = login("viewer", "View@2024");
         AboutActivity about = meItem(main, 3, AboutActivity.class);
+        // Already being cancelled from another phone: the server refuses and the screen stays.
+        canceling("viewer", true);
         about.findViewById(R.id.btnLogout).performClick();
         confirm();
-        assertTrue(about.isFinishing());
+        until("the refusal", () -> "账号已在注销中".equals(toast()));
+        assertFalse(about.isFinishing());
+
+        canceling("viewer", false);
+        about.findViewById(R.id.btnLogout).performClick();
+        confirm();
+        until("the cancellation", about::isFinishing);
         next(main, LoginActivity.class);
         assertEquals("true", field("viewer", "isCanceling"));
         assertNull(Tooles.readLoginData(main));
@@ -300,6 +308,12 @@ public class AccountJobsTest extends JobTest {
     }
 
     /** Confirms the latest box dialog. */
+    private void canceling(String user, boolean canceling) {
+        synchronized (server.getState()) {
+            server.getState().user(user).addProperty("isCanceling", canceling);
+        }
+    }
+
     private void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.qrButton).performClick();
         idle();

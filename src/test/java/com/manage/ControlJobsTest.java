@@ -61,6 +61,8 @@ public class ControlJobsTest extends ControlSteps {
         SwitchActivity box = breakerBox(controlCentre());
         assertEquals(List.of("总开关 3980瓦", "照明 690瓦", "空调插座 0瓦"), cells(box));
         assertEquals("3980", text(box, R.id.tvAp));
+        // 总开关 is a three-phase line.
+        change(BOX, 1, c -> c.addProperty("lineType", "380"));
         change(BOX, 1, c -> c.getAsJsonObject("live").addProperty("W", 4125));
         until("the next poll", () -> text(box, R.id.tvAp).equals("4125"));
 
@@ -71,6 +73,13 @@ public class ControlJobsTest extends ControlSteps {
         SwitchDetailActivity detail = next(box, SwitchDetailActivity.class);
         until("the detail", () -> text(detail, R.id.name).equals("照明（" + string(R.string.mac_line_yt) + "）"));
         assertTrue(texts(detail.findViewById(R.id.lvList)).contains("3.2 A Current 221 V Voltage 690 W Power"));
+
+        // On the three-phase 总开关 the line and each of its phases show a power factor.
+        clickRow(box.findViewById(R.id.rvList), "总开关");
+        box.detailClickAction(null);
+        SwitchDetailActivity phases = next(box, SwitchDetailActivity.class);
+        until("the phases", () -> texts(phases.findViewById(R.id.lvList)).contains(string(R.string.limit_cdata)));
+        assertEquals(4, texts(phases.findViewById(R.id.lvList)).split(string(R.string.realtime_tag7), -1).length - 1);
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,9 +15,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.google.gson.JsonObject;
 import com.manage.activity.MacDetailsActivity;
 import com.manage.activity.MacHistoryActivity;
 import com.manage.activity.MacHistoryDBActivity;
@@ -36,7 +42,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.YearMonth;
+import java.util.Collections;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 /**
@@ -50,10 +58,13 @@ public class HistoryJobsTest extends JobTest {
     /** A breaker box: circuit picker, day picker, and the line, bar and table views of its curves. */
     @Test
     public void breakerHistoryByCircuitDayAndView() {
+        // A box out of doors in winter.
+        change("8C1F64A10001", b -> b.getAsJsonArray("circuits").get(0).getAsJsonObject().getAsJsonObject("live").addProperty("T", -4.5));
         MacHistoryActivity history = open(loginAdmin(), 0, "8C1F64A10001", MacHistoryActivity.class);
         until("curves", () -> shown(history, R.id.inCat1));
         assertEquals("总开关", text(history, R.id.tvLine));
         assertCurve(history, R.id.inCat1, 0, "漏电", 6.2, "Ld", TODAY);
+        assertCurve(history, R.id.inCat2, 0, series(R.array.curveWd), -4.5, "T", TODAY);
         assertCurve(history, R.id.inCat3, 0, series(R.array.curveDy), 221.3, "V", TODAY);
 
         // 空调插座 has been open for three hours: its current ends at 0.
@@ -63,33 +74,55 @@ public class HistoryJobsTest extends JobTest {
         List<Float> current = ys(history, R.id.inCat4, R.id.lineChart, 0);
         assertEquals(0f, current.get(current.size() - 1), 0);
         assertPeriod(history, YESTERDAY, R.id.inCat3, series(R.array.curveDy), 220.8, "V", "V");
+        // The total and phase temperatures stand side by side, the last pair inside the axis.
+        BarChart bars = history.findViewById(R.id.inCat2).findViewById(R.id.barChart);
+        List<BarEntry> phase = ((BarDataSet) bars.getData().getDataSetByIndex(1)).getValues();
+        assertTrue(phase.get(phase.size() - 1).getX() + bars.getData().getBarWidth() / 2 <= bars.getXAxis().getAxisMaximum());
+
+        // A circuit whose history can't be had shows no curves, not the last circuit's.
+        change("8C1F64A10001", c -> c.getAsJsonArray("circuits").remove(1));
+        pick(history, 1);
+        until("circuit 2", () -> !loading(history));
+        assertFalse(shown(history, R.id.inCat1) || shown(history, R.id.inCat2));
     }
 
     /** Temperature and humidity of a sensor's nodes. */
     @Test
     public void nodeHistoryByNodeDayAndView() {
+        // A cold room: node 1 reads below zero.
+        change("8C1F64A10007", b -> b.getAsJsonArray("nodes").get(0).getAsJsonObject().addProperty("tem", -6.5));
         MacHistoryWSDActivity history = open(loginAdmin(), 4, "8C1F64A10007", MacHistoryWSDActivity.class);
         until("curves", () -> shown(history, R.id.inCat1));
         assertEquals("机房", text(history, R.id.tvLine));
-        assertCurve(history, R.id.inCat1, 0, string(R.string.s_wd), 24.6, "tem", TODAY);
+        assertCurve(history, R.id.inCat1, 0, string(R.string.s_wd), -6.5, "tem", TODAY);
         pick(history, 1);
         until("node 2", () -> !loading(history));
         assertEquals("配电间", text(history, R.id.tvLine));
         assertCurve(history, R.id.inCat2, 0, string(R.string.s_sd), 47, "hum", TODAY);
         assertPeriod(history, YESTERDAY, R.id.inCat1, string(R.string.s_wd), 29.8, "tem", "℃");
+
+        // A node whose history can't be had shows no curves, not the last node's.
+        synchronized (server.getState()) {
+            server.getState().list("boxes").remove(server.getState().box("8C1F64A10007"));
+        }
+        pick(history, 0);
+        until("node 1", () -> !loading(history));
+        assertFalse(shown(history, R.id.inCat1) || shown(history, R.id.inCat2));
     }
 
     /** An electrical-fire detector's loops (one panel per loop type) and a meter's three phases. */
     @Test
     public void loopAndPhaseHistory() {
         MainActivity main = loginAdmin();
+        // The temperature loop's probe sits in the cold.
+        change("8C1F64A10003", b -> b.getAsJsonArray("loops").get(1).getAsJsonObject().addProperty("value", -3));
         MacHistoryDQHZActivity loops = open(main, 1, "8C1F64A10003", MacHistoryDQHZActivity.class);
         until("all loop types", () -> shown(loops, R.id.inCat4));
         assertCurve(loops, R.id.inCat1, 0, "漏电回路1", 120, "Ld", TODAY);
-        assertCurve(loops, R.id.inCat2, 0, "温度回路2", 42, "T", TODAY);
+        assertCurve(loops, R.id.inCat2, 0, "温度回路2", -3, "T", TODAY);
         assertCurve(loops, R.id.inCat3, 0, "电压回路3", 223, "V", TODAY);
         assertCurve(loops, R.id.inCat4, 0, "电流回路4", 16, "A", TODAY);
-        assertPeriod(loops, YESTERDAY, R.id.inCat2, "温度回路2", 42, "T", "℃");
+        assertPeriod(loops, YESTERDAY, R.id.inCat2, "温度回路2", -3, "T", "℃");
 
         MacHistoryDBActivity meter = open(main, 5, "8C1F64A10008", MacHistoryDBActivity.class);
         until("curves", () -> shown(meter, R.id.inCat2));
@@ -144,6 +177,13 @@ public class HistoryJobsTest extends JobTest {
         LocalDateTime t = times.get(times.size() - 1);
         View last = table.getChildAt(times.size() - 1);
         assertEquals(t.toLocalTime() + ":00 " + sample(base, quantity, t) + unit, text(last, R.id.tvTime) + " " + text(last, R.id.tvValue1));
+    }
+
+    /** Changes a device on the server, under its lock. */
+    private void change(String mac, Consumer<JsonObject> change) {
+        synchronized (server.getState()) {
+            change.accept(server.getState().box(mac));
+        }
     }
 
     /** A series name of a multi-series chart (the first, or the given one). */
@@ -224,6 +264,10 @@ public class HistoryJobsTest extends JobTest {
         assertEquals(label, line.getData().getDataSetByIndex(set).getLabel());
         assertEquals(expected, ys(history, section, R.id.lineChart, set));
         assertEquals(expected, ys(history, section, R.id.barChart, set));
+        for (int chart : new int[]{R.id.lineChart, R.id.barChart}) {
+            BarLineChartBase<?> view = history.findViewById(section).findViewById(chart);
+            assertTrue("above the axis floor", view.getAxisLeft().getAxisMinimum() <= Collections.min(expected));
+        }
         return times;
     }
 

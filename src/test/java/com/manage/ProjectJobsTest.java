@@ -219,6 +219,13 @@ public class ProjectJobsTest extends JobTest {
         }
         HomeJobsTest.refresh(details.findViewById(R.id.refreshLayout));
         until("the new counts", () -> cells(devices, R.id.tvValue).equals(List.of("8", "6", "75%", "5", "3", "2")));
+        // The project is gone from the server: its totals read 0 in place of the old rows.
+        synchronized (server.getState()) {
+            server.getState().list("projects").remove(server.getState().project("P1001"));
+        }
+        HomeJobsTest.refresh(details.findViewById(R.id.refreshLayout));
+        until("the zero counts", () -> cells(devices, R.id.tvValue).get(0).equals("0"));
+        assertEquals(List.of("0", "0", "0", "0", "0", "0"), cells(devices, R.id.tvValue));
     }
 
     @Test

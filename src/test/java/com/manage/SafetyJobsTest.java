@@ -64,6 +64,13 @@ public class SafetyJobsTest extends JobTest {
         page.findViewById(R.id.llState).performClick();
         pickFromPopup(2);
         until("the handled alarms of the day", () -> rows(list).size() == 1 && rows(list).get(0).contains("11:00"));
+        // The same category picked again keeps the state filter.
+        ((View) details.findViewById(R.id.name).getParent()).performClick();
+        pickFromPopup(0);
+        page.findViewById(R.id.llAlarm).performClick();
+        pickFromPopup(0);
+        settle();
+        assertEquals(1, rows(list).size());
     }
 
     @Test

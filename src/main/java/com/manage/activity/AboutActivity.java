@@ -37,8 +37,9 @@ public class AboutActivity extends BaseActivity implements HandlerUtil.OnReceive
 			case 1:
 				ToastUtils.showCenterViewToast(this, "注销成功！", 0);
 				// what 1 means the account was cancelled. "back" is posted on the "logoutBus"
-				// channel so its observers can react.
+				// channel so its observers can react, and this screen closes.
 				LiveDataBus.get().with("logoutBus").postValue("back");
+				finish();
 				break;
 			case 2:
 				// what 2 means failure. A server message in obj is shown as it is, otherwise a
@@ -132,7 +133,6 @@ public class AboutActivity extends BaseActivity implements HandlerUtil.OnReceive
 				// Kept in the field so handlerMessage can dismiss it when the reply arrives.
 				dialog = Tooles.createLoadingDialog(AboutActivity.this, "注销中...");
 				dialog.show();
-				finish();
 				IntefaceManager.sendCancelUser(handler);
 			}
 		});

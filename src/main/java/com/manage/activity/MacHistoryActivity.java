@@ -268,7 +268,8 @@ public class MacHistoryActivity extends BaseActivity implements HandlerUtil.OnRe
             @Override
             public void onSucceed(HttpData<ChannelHistory.Bean> data) {
                 // channelHistory is only replaced by a non-null result. After an empty response or
-                // a failure, message 1 redraws the previous result, which a date change clears first.
+                // a failure, message 1 redraws the previous result, which a date or line change
+                // clears first.
                 try {
                     if (data != null && data.getData() != null) {
                         channelHistory = data.getData();
@@ -755,11 +756,12 @@ public class MacHistoryActivity extends BaseActivity implements HandlerUtil.OnRe
             zNum--;
         }
         if (names != null && names.length > 0) {
+            float min = 0f;
             for (int i = 0; i < zNum; i++) {
                 List<Entry> lYaxis = new ArrayList<>();
                 List<BarEntry> zYaxis = new ArrayList<>();
                 // A phase array shorter than names throws on the index, the exception is caught,
-                // and w stays -1, so that point is left out of that series only.
+                // and w stays NaN, so that point is left out of that series only.
                 for (int j = 0; j < names.length; j++) {
                     String name = "";
                     try {
@@ -767,7 +769,7 @@ public class MacHistoryActivity extends BaseActivity implements HandlerUtil.OnRe
                         name = mm[1];
                     } catch (Exception ignore) {
                     }
-                    float w = -1;
+                    float w = Float.NaN;
                     switch (i) {
                         case 0:
                             try {
@@ -798,7 +800,8 @@ public class MacHistoryActivity extends BaseActivity implements HandlerUtil.OnRe
                     }
                     // x stays the point index j even when values are skipped, so the remaining
                     // points keep their time position and TimeName can map them back.
-                    if (w > -1) {
+                    if (!Float.isNaN(w)) {
+                        min = Math.min(min, w);
                         Entry lxy = new Entry(j, w, name + "\n" + wdMc[i] + "：" + w + "℃");
                         BarEntry zxy = new BarEntry(j, w, name + "\n" + wdMc[i] + "：" + w + "℃");
                         lYaxis.add(lxy);
@@ -819,6 +822,8 @@ public class MacHistoryActivity extends BaseActivity implements HandlerUtil.OnRe
                 barSet.setDrawValues(false);
                 wdBarDS.add(barSet);
             }
+            _Binding.inCat2.lineChart.getAxisLeft().setAxisMinimum((float) Math.floor(min));
+            _Binding.inCat2.barChart.getAxisLeft().setAxisMinimum((float) Math.floor(min));
             LineData data = new LineData(wdLineDS);
             _Binding.inCat2.lineChart.setData(data);
             if (names != null && names.length > 4) {
@@ -842,13 +847,13 @@ public class MacHistoryActivity extends BaseActivity implements HandlerUtil.OnRe
             _Binding.inCat2.barChart.setData(wdata_Bar);
             if (zNum > 1) {
                 _Binding.inCat2.barChart.getBarData().setBarWidth(0.3f);  //单个宽度
-                _Binding.inCat2.barChart.getBarData().getGroupWidth(0.16f, 0.06f);//计算分组宽度
+                _Binding.inCat2.barChart.getBarData().getGroupWidth(0.16f, 0.05f);//计算分组宽度
                 // The axis has to start at 0 because groupBars starts placing groups at x = 0.
                 _Binding.inCat2.barChart.getXAxis().setAxisMinimum(0);
                 // groupBars rewrites each bar's x so that group j starts at j times the group
-                // width. With 4 sets, bar width 0.3 and bar space 0.06, a group is 0.16 + 4 × (0.3
-                // + 0.06) = 1.6 wide.
-                _Binding.inCat2.barChart.groupBars(0, 0.16f, 0.06f);
+                // width. With 4 sets, bar width 0.3 and bar space 0.05, a group is 0.16 + 4 × (0.3
+                // + 0.05) = 1.56 wide.
+                _Binding.inCat2.barChart.groupBars(0, 0.16f, 0.05f);
                 // The axis maximum is the group width for spaces 0.16 and 0.05 times the number of
                 // points. With 4 sets of width 0.3 that is (0.16 + 4 × 0.35) × n = 1.56 × n.
                 _Binding.inCat2.barChart.getXAxis().setAxisMaximum(_Binding.inCat2.barChart.getBarData().getGroupWidth(0.16f, 0.05f) * names.length);
@@ -1685,6 +1690,20 @@ public class MacHistoryActivity extends BaseActivity implements HandlerUtil.OnRe
             // addrsDatas.
             String picked = addrsDatas.get(position).getAddr();
             if (picked != null && !picked.equals(addr)) {
+                // As on a date change, the old line's curves and result go before the fetch.
+                _Binding.inCat1.lineChart.clear();
+                _Binding.inCat1.barChart.clear();
+                _Binding.inCat2.lineChart.clear();
+                _Binding.inCat2.barChart.clear();
+                _Binding.inCat3.lineChart.clear();
+                _Binding.inCat3.barChart.clear();
+                _Binding.inCat4.lineChart.clear();
+                _Binding.inCat4.barChart.clear();
+                _Binding.inCat1.llListData.setVisibility(View.GONE);
+                _Binding.inCat2.llListData.setVisibility(View.GONE);
+                _Binding.inCat3.llListData.setVisibility(View.GONE);
+                _Binding.inCat4.llListData.setVisibility(View.GONE);
+                channelHistory = null;
                 addr = picked;
                 getDatas(true);
             }

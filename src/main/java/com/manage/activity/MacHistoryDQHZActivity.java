@@ -522,6 +522,7 @@ public class MacHistoryDQHZActivity extends BaseActivity implements HandlerUtil.
         wdLists.clear();
         if (times != null && times.length > 0) {
             wdLists.add(new CurveData("时间", times));
+            float min = 0f;
             for (int k = 0; k < lists.size(); k++) {
                 List<Entry> values = new ArrayList<>();
                 List<BarEntry> values2 = new ArrayList<>();
@@ -533,15 +534,15 @@ public class MacHistoryDQHZActivity extends BaseActivity implements HandlerUtil.
                     } catch (Exception e) {
                     }
 
-                    // -1 marks a slot with no usable value. Such slots, and any real reading of -1
-                    // or lower, get no entry, so the line joins the nearest valid points. Only
-                    // series 0 to 3 are parsed; later series get no entries at all.
-                    float vals = -1f;
+                    // NaN marks a slot with no usable value. Such slots get no entry, so the line
+                    // joins the nearest valid points. Only series 0 to 3 are parsed; later series
+                    // get no entries at all.
+                    float vals = Float.NaN;
                     switch (k) {
                         case 0:
                             try {
                                 // A series array shorter than times throws on the index. The catch
-                                // keeps -1, so the missing tail is left out.
+                                // keeps NaN, so the missing tail is left out.
                                 vals = Float.parseFloat(lists.get(k).getLsts()[i]);
                             } catch (Exception e1) {
                             }
@@ -565,7 +566,8 @@ public class MacHistoryDQHZActivity extends BaseActivity implements HandlerUtil.
                             }
                             break;
                     }
-                    if (vals > -1) {
+                    if (!Float.isNaN(vals)) {
+                        min = Math.min(min, vals);
                         Entry entry = new Entry(i, vals, hms + "\n" + lists.get(k).getTitle() + "：" + vals + "℃");
                         BarEntry entrys = new BarEntry(i, vals, hms + "\n" + lists.get(k).getTitle() + "：" + vals + "℃");
                         values.add(entry);
@@ -589,6 +591,8 @@ public class MacHistoryDQHZActivity extends BaseActivity implements HandlerUtil.
                 d2.setDrawValues(false);
                 wdBarDS.add(d2);
             }
+            _Binding.inCat2.lineChart.getAxisLeft().setAxisMinimum((float) Math.floor(min));
+            _Binding.inCat2.barChart.getAxisLeft().setAxisMinimum((float) Math.floor(min));
             LineData data = new LineData(wdLineDS);
             _Binding.inCat2.lineChart.setData(data);
             _Binding.inCat2.lineChart.invalidate();

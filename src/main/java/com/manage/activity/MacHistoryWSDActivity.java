@@ -115,8 +115,8 @@ public class MacHistoryWSDActivity extends BaseActivity implements HandlerUtil.O
         switch (msg.what) {
             case 1:
                 // This case runs after both a successful and a failed request. On failure
-                // channelHistory still holds the last result, so the previous node is drawn
-                // again. The loading overlays are hidden in every case.
+                // channelHistory still holds the last result, which a date or node change clears
+                // first. The loading overlays are hidden in every case.
                 if (channelHistory != null && channelHistory.getTimeList() != null) {
                     // sjDatas must be set before either chart gets new data, because every
                     // TimeName formatter reads this shared array when the charts redraw.
@@ -163,6 +163,14 @@ public class MacHistoryWSDActivity extends BaseActivity implements HandlerUtil.O
             // while both arrays are built together in case 4.
             String picked = addrsDatas.get(code).getNodeId();
             if (picked != null && !picked.equals(addr)) {
+                // As on a date change, the old node's curves and result go before the fetch.
+                _Binding.inCat1.lineChart.clear();
+                _Binding.inCat1.barChart.clear();
+                _Binding.inCat2.lineChart.clear();
+                _Binding.inCat2.barChart.clear();
+                _Binding.inCat1.llListData.setVisibility(View.GONE);
+                _Binding.inCat2.llListData.setVisibility(View.GONE);
+                channelHistory = null;
                 addr = picked;
                 getDatas(true);
             }
@@ -442,8 +450,9 @@ public class MacHistoryWSDActivity extends BaseActivity implements HandlerUtil.O
             // which is what the size check below relies on.
             wdLists.add(new CurveData("时间", timeDatas));
             wdLists.add(new CurveData(textName, datas));
+            float min = 0f;
             for (int i = 0; i < datas.length; i++) {
-                float val = -1;
+                float val = Float.NaN;
                 try {
                     val = Float.parseFloat(datas[i]);
                 } catch (Exception e) {
@@ -453,11 +462,11 @@ public class MacHistoryWSDActivity extends BaseActivity implements HandlerUtil.O
                     tim = timeDatas[i].split(" ")[1];
                 } catch (Exception e) {
                 }
-                // Only values above -1 become points. A failed parse leaves val at -1, so that
-                // sample is dropped, and so is any reading of -1 or lower. The X value stays the
-                // original index i, so later points still line up with their time labels and gaps
-                // stay visible.
-                if (val > -1) {
+                // Only parsed values become points; a failed parse leaves val NaN, so that sample
+                // is dropped. The X value stays the original index i, so later points still line
+                // up with their time labels and gaps stay visible.
+                if (!Float.isNaN(val)) {
+                    min = Math.min(min, val);
                     // The entry data is the marker text: time of day, a newline, then name, value
                     // and unit, for example "08:30\n" + textName + "：23.5℃".
                     Entry entry = new Entry((float) i, val, tim + "\n" + textName + "：" + val + unit);
@@ -466,6 +475,8 @@ public class MacHistoryWSDActivity extends BaseActivity implements HandlerUtil.O
                     yBarVals.add(barEntry);
                 }
             }
+            _Binding.inCat1.lineChart.getAxisLeft().setAxisMinimum((float) Math.floor(min));
+            _Binding.inCat1.barChart.getAxisLeft().setAxisMinimum((float) Math.floor(min));
 
             //一个LineDataSet就是一条线
             LineDataSet wdSet = new LineDataSet(yVals, textName);

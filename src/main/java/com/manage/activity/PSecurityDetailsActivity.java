@@ -233,8 +233,6 @@ public class PSecurityDetailsActivity extends BaseActivity implements HandlerUti
 
     //安防报警类型
     public void optionAction(View view) {
-        // Cleared as soon as the picker opens, before any choice is made.
-        status = ""; //查询状态清空
         view.getLocationOnScreen(location);
         if (location.length > 1) {
             int distance = _Binding.llAllView.getHeight() - location[1] - Tooles.getStatusHeight(this);

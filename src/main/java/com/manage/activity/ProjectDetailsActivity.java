@@ -178,8 +178,8 @@ public class ProjectDetailsActivity extends BaseActivity implements HandlerUtil.
                 if (msg.obj != null) {
                     IsticallNumber.Bean bean = (IsticallNumber.Bean) msg.obj;
 
-                    // These rows are appended after the three rows updateView writes. If details
-                    // arrive later with data, updateView's clear removes them.
+                    // These rows are appended after the three rows updateView writes. The next
+                    // details reply clears them in updateView.
                     if (StaticDatas.accountData != null && StaticDatas.accountData.isAddrcount())
                         commonDatas.add(new CommonData(getString(R.string.s_xlzs), bean.getTotalAddr()));
 
@@ -256,6 +256,20 @@ public class ProjectDetailsActivity extends BaseActivity implements HandlerUtil.
 
         init();
         getBuilds();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mMapView != null)
+            mMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mMapView != null)
+            mMapView.onPause();
     }
 
     @Override
@@ -477,6 +491,7 @@ public class ProjectDetailsActivity extends BaseActivity implements HandlerUtil.
                 _Binding.tvTig2.setText("0");
                 _Binding.tvTig3.setText("0");
 
+                commonDatas.clear();
                 commonDatas.add(new CommonData(getString(R.string.s_sbzs1), "0"));
                 commonDatas.add(new CommonData(getString(R.string.s_zxsb1), "0"));
                 commonDatas.add(new CommonData(getString(R.string.s_zxl1), "0"));

@@ -330,9 +330,8 @@ public class SwitchDetailActivity extends BaseActivity implements HandlerUtil.On
                         getString(R.string.realtime_unit2), "" };
                 String[] aDatas = { aT, aA, aV, aW, aF };
                 list = new ArrayList<String[]>();
-                // Bounded by itemNames.length - 1, so only the first four name/value/unit triples
-                // go into each phase list. itemNames, aUnits and aDatas are matched by index.
-                for (int i = 0; i < itemNames.length - 1; i++) {
+                // itemNames, aUnits and aDatas are matched by index.
+                for (int i = 0; i < itemNames.length; i++) {
                     String[] tempArry = { itemNames[i], aDatas[i], aUnits[i] };
                     list.add(tempArry);
                 }
@@ -341,7 +340,7 @@ public class SwitchDetailActivity extends BaseActivity implements HandlerUtil.On
                 // B 相
                 aDatas = new String[] { bT, bA, bV, bW, bF };
                 list = new ArrayList<String[]>();
-                for (int i = 0; i < itemNames.length - 1; i++) {
+                for (int i = 0; i < itemNames.length; i++) {
                     String[] tempArry = { itemNames[i], aDatas[i], aUnits[i] };
                     list.add(tempArry);
                 }
@@ -350,7 +349,7 @@ public class SwitchDetailActivity extends BaseActivity implements HandlerUtil.On
                 // C 相
                 aDatas = new String[] { cT, cA, cV, cW, cF };
                 list = new ArrayList<String[]>();
-                for (int i = 0; i < itemNames.length - 1; i++) {
+                for (int i = 0; i < itemNames.length; i++) {
                     String[] tempArry = { itemNames[i], aDatas[i], aUnits[i] };
                     list.add(tempArry);
                 }

@@ -260,16 +260,12 @@ abstract class ControlSteps extends JobTest {
 
     /** The box drops off the network, on the server. */
     protected void offline(String mac) {
-        synchronized (server.getState()) {
-            server.getState().box(mac).addProperty("online", 0);
-        }
+        change(mac, box -> box.addProperty("online", 0));
     }
 
     /** Changes a circuit of a box on the server, under its lock. */
     protected void change(String mac, int addr, Consumer<JsonObject> change) {
-        synchronized (server.getState()) {
-            change.accept(State.circuit(server.getState().box(mac), addr));
-        }
+        change(mac, box -> change.accept(State.circuit(box, addr)));
     }
 
     protected JsonObject circuit(String mac, int addr) {

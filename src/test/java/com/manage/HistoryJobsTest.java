@@ -21,7 +21,6 @@ import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
-import com.google.gson.JsonObject;
 import com.manage.activity.MacDetailsActivity;
 import com.manage.activity.MacHistoryActivity;
 import com.manage.activity.MacHistoryDBActivity;
@@ -44,7 +43,6 @@ import java.time.LocalDateTime;
 import java.time.YearMonth;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 /**
@@ -177,13 +175,6 @@ public class HistoryJobsTest extends JobTest {
         LocalDateTime t = times.get(times.size() - 1);
         View last = table.getChildAt(times.size() - 1);
         assertEquals(t.toLocalTime() + ":00 " + sample(base, quantity, t) + unit, text(last, R.id.tvTime) + " " + text(last, R.id.tvValue1));
-    }
-
-    /** Changes a device on the server, under its lock. */
-    private void change(String mac, Consumer<JsonObject> change) {
-        synchronized (server.getState()) {
-            change.accept(server.getState().box(mac));
-        }
     }
 
     /** A series name of a multi-series chart (the first, or the given one). */

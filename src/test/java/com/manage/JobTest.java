@@ -24,6 +24,7 @@ import com.manage.activity.LoginActivity;
 import com.manage.activity.MainActivity;
 import com.manage.activity.NewAlarmActivity;
 import com.manage.activity.R;
+import com.google.gson.JsonObject;
 import com.hjq.http.config.EasyConfig;
 import com.manage.common.IntefaceManager;
 import com.manage.common.StaticDatas;
@@ -49,6 +50,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
  * Base of the job tests: each test gets a fresh stand-in server on 127.0.0.1, points the app's
@@ -173,6 +175,13 @@ public abstract class JobTest {
         });
         assertEquals(expected.getName(), intent[0].getComponent().getClassName());
         return start(expected, intent[0]);
+    }
+
+    /** Changes a device on the server, under its lock. */
+    protected void change(String mac, Consumer<JsonObject> change) {
+        synchronized (server.getState()) {
+            change.accept(server.getState().box(mac));
+        }
     }
 
     /** Hands the result a started screen set back to the screen that asked for it. */
